@@ -1,0 +1,13 @@
+package eu.davidea.flexibleadapter.b;
+
+public abstract class b<VH extends eu.davidea.a.b> extends a<VH> implements g<VH> {
+
+    /**
+     * Every instance starts with b(true) and c(false), applied before any subclass constructor
+     * body runs.
+     */
+    public b() {
+        b(true);
+        c(false);
+    }
+}

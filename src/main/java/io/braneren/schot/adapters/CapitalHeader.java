@@ -1,0 +1,99 @@
+package io.braneren.schot.adapters;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import eu.davidea.flexibleadapter.adapter.b;
+import eu.davidea.flexibleadapter.b_2;
+
+import io.braneren.schot.R;
+
+import java.util.List;
+
+/**
+ * A header item showing one title. Equality and hash use only title, so two headers with the same
+ * text count as equal.
+ */
+public class CapitalHeader extends b {
+    private String title;
+
+    /**
+     * title must not be null, because equals and hashCode call methods on it.
+     */
+    public CapitalHeader(String title) {
+        this.title = title;
+
+        a(false);
+    }
+
+    // Delegates to the typed variant below
+    @Override
+    public RecyclerView.v a(b_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+        return createViewHolder(adapter, inflater, parent);
+    }
+
+    // Delegates to the typed variant below
+    @Override
+    public void a(b_2 adapter, RecyclerView.v holder, int position, List payloads) {
+        // The cast assumes holder came from createViewHolder below.
+        bindViewHolder(adapter, (ViewHolder) holder, position, payloads);
+    }
+
+    public void bindViewHolder(b_2 adapter, ViewHolder holder, int position, List payloads) {
+        holder.text.setText(title);
+    }
+
+    public ViewHolder createViewHolder(b_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+        // f() supplies the layout. The parent is given for layout parameters only; the view is not
+        // attached to it here.
+        return new ViewHolder(inflater.inflate(f(), parent, false), adapter);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        boolean result;
+
+        if (this == o) {
+            result = true;
+        } else if (o == null || getClass() != o.getClass()) {
+            result = false;
+        } else {
+            CapitalHeader header = (CapitalHeader) o;
+
+            result = title.equals(header.title);
+        }
+
+        return result;
+    }
+
+    @Override
+    public int f() {
+        return R.layout.cell_speaker_header;
+    }
+
+    @Override
+    public int hashCode() {
+        return title.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return title;
+    }
+
+    class ViewHolder extends eu.davidea.a.b {
+        @BindView(R.id.cell_speaker_header_text) TextView text;
+
+        public ViewHolder(View view, b_2 adapter) {
+            super(view, adapter, true);
+            // Fills text before bindViewHolder reads it.
+            ButterKnife.bind(this, view);
+        }
+    }
+}

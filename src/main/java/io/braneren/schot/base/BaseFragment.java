@@ -1,0 +1,21 @@
+package io.braneren.schot.base;
+
+import android.support.v4.app.k;
+
+import butterknife.Unbinder;
+
+public class BaseFragment extends k {
+
+    private Unbinder unbinder;
+
+    protected void setUnbinder(Unbinder unbinder) {
+        this.unbinder = unbinder;
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        // Optional: nothing is unbound if setUnbinder was never called.
+        if (unbinder != null) unbinder.unbind();
+    }
+}

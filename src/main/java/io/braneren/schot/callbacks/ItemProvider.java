@@ -1,0 +1,10 @@
+package io.braneren.schot.callbacks;
+
+import eu.davidea.flexibleadapter.adapter.f;
+
+/**
+ * Generic over T so callers receive the typed item without a cast.
+ */
+public interface ItemProvider<T extends f> {
+    T getItem();
+}

@@ -1,0 +1,93 @@
+package io.braneren.schot.models;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import io.braneren.schot.R;
+import io.realm.FilterableTextRealmProxyInterface;
+import io.realm.RealmObject;
+
+/**
+ * A Realm-stored label/value pair used as a topic or category. Text holds the two joined.
+ */
+public class FilterableText extends RealmObject implements FilterableTextRealmProxyInterface {
+    private String value;
+    private String label;
+    private String text;
+
+    public FilterableText() {
+    }
+
+    /**
+     * The text joins label and value with an underscore: label "topic" with value "Video" gives
+     * "topic_Video".
+     */
+    public FilterableText(String label, String value) {
+        this.text = label + "_" + value;
+        this.value = value;
+        this.label = label;
+    }
+
+    @Override
+    public String c() {
+        return text;
+    }
+
+    @Override
+    public String d() {
+        return value;
+    }
+
+    @Override
+    public String e() {
+        return label;
+    }
+
+    /**
+     * These setters write each field on its own, so changing label or value does not update text.
+     */
+    @Override
+    public void a(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public void b(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public void c(String label) {
+        this.label = label;
+    }
+
+    public String getValue() {
+        return d();
+    }
+
+    public String getLabel() {
+        return e();
+    }
+
+    /**
+     * Holder for a filter row: its text and an on/off switch.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.cell_filter_text)
+        public TextView text;
+
+        @BindView(R.id.cell_filter_switch)
+        public SwitchCompat filterSwitch;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}
