@@ -5,8 +5,8 @@ import android.content.Context;
 
 import butterknife.ButterKnife;
 
-import io.realm.m;
-import io.realm.p;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 public class SchotApp extends Application{
     private static SchotApp instance;
@@ -28,7 +28,7 @@ public class SchotApp extends Application{
         // Set first so getInstance and getAppContext work for the rest of onCreate and afterwards.
         instance = this;
 
-        m.b(new p.a(this).a().b());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder(this).deleteRealmIfMigrationNeeded().build());
 
         ButterKnife.setDebug(false);
     }

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
  * @param <VH>
  * @param <H>
  */
-public abstract class c<VH extends RecyclerView.v, H extends g> extends a<VH> implements h<VH, H> {
+public abstract class c<VH extends RecyclerView.ViewHolder, H extends g> extends a<VH> implements h<VH, H> {
 
     /**
      * Set by the constructor and replaced by a(H); g() returns it exactly as last stored.

@@ -10,7 +10,7 @@ import java.util.List;
  * @param <VH>
  * @param <S>
  */
-public interface d<VH extends RecyclerView.v, S extends f> extends f<VH> {
+public interface d<VH extends RecyclerView.ViewHolder, S extends f> extends f<VH> {
 
     void a(boolean sticky);
 

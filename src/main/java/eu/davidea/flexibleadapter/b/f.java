@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import eu.davidea.flexibleadapter.b_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
@@ -13,18 +13,18 @@ import java.util.List;
  *
  * @param <VH> the ViewHolder type of this item
  */
-public interface f<VH extends RecyclerView.v> {
+public interface f<VH extends RecyclerView.ViewHolder> {
 
     /**
      * Creates the ViewHolder for this item.
      */
-    VH a(b_2 adapter, LayoutInflater inflater,
+    VH a(FlexibleAdapter adapter, LayoutInflater inflater,
                                  ViewGroup parent);
 
     /**
      * Binds this item to the given ViewHolder.
      */
-         void a(b_2 adapter, VH holder,
+         void a(FlexibleAdapter adapter, VH holder,
                                  int position, List payloads);
 
     /**

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
  * @param <VH>
  * @param <T>
  */
-public interface h<VH extends RecyclerView.v, T extends g> extends f<VH> {
+public interface h<VH extends RecyclerView.ViewHolder, T extends g> extends f<VH> {
 
     /**
      * T must extend g, so only g items can be held here.

@@ -48,8 +48,8 @@ public class BrowserActivity extends BaseActivity {
         setContentView(R.layout.activity_browser);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        if (f() != null) f().a(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Binding must follow setContentView, because the views are looked up in the inflated
         // layout.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.Utils;
 
 import io.braneren.schot.R;
 
@@ -15,7 +15,7 @@ public class BrowserActivity_ViewBinding<T extends BrowserActivity> implements U
     this.target = target;
 
     // Assigns the WebView found under R.id.webview in source.
-    target.mWebView = a.a(source, R.id.webview, "field 'mWebView'", WebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.b.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -25,7 +25,7 @@ import io.braneren.schot.data.ConferenceStore;
 import io.braneren.schot.dialogs.BaseDialog;
 import io.braneren.schot.models.Conference;
 import io.braneren.schot.utils.MenuTinter;
-import io.realm.m;
+import io.realm.Realm;
 
 public class ConferenceDetailActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, BaseDialog.OnDialogDoneListener {
 
@@ -78,7 +78,7 @@ public class ConferenceDetailActivity extends BaseActivity implements CompoundBu
         String note = ConferenceStore.getNote(conference.getId());
         // A null or empty note shows the placeholder string in gray, while a saved note shows in
         // the dark colour.
-        mNotes.setTextColor(a_2.c(SchotApp.getAppContext(), TextUtils.isEmpty(note) ? R.color.chevron_gray : R.color.dark));
+        mNotes.setTextColor(ContextCompat.getColor(SchotApp.getAppContext(), TextUtils.isEmpty(note) ? R.color.chevron_gray : R.color.dark));
         mNotes.setText(TextUtils.isEmpty(note) ? getString(R.string.empty_notes) : note);
     }
 
@@ -127,11 +127,11 @@ public class ConferenceDetailActivity extends BaseActivity implements CompoundBu
                 conference.getTitle(),
                 getString(R.string.dialog_question_button),
                 getString(R.string.dialog_question_hint),
-                null).a(e(), "DIALOG_13107");
+                null).show(getSupportFragmentManager(), "DIALOG_13107");
     }
 
     public void doAction(View view) {
-        switch (conference.getActionType()) {
+        switch (conference.getCategoryColor()) {
             // Action codes match updateActionButton; unknown codes do nothing, matching the dimmed
             // button.
             case 5371: // PDF
@@ -156,7 +156,7 @@ public class ConferenceDetailActivity extends BaseActivity implements CompoundBu
                 conference.getTitle(),
                 getString(R.string.dialog_notes_button),
                 getString(R.string.dialog_notes_hint),
-                ConferenceStore.getNote(conference.getId())).a(e(), "DIALOG_8738");
+                ConferenceStore.getNote(conference.getId())).show(getSupportFragmentManager(), "DIALOG_8738");
     }
 
     public void updateRoleLabel() {
@@ -174,7 +174,7 @@ public class ConferenceDetailActivity extends BaseActivity implements CompoundBu
             final int CATEGORY_WORKSHOP = 5;
 
             int category;
-            String categoryText = conference.getCategoryText();
+            String categoryText = conference.getCategoryName();
             // Matching is exact, including case and the accented "Discusión"; any other text falls
             // through to "Conferencistas".
             switch (categoryText) {
@@ -235,7 +235,7 @@ public class ConferenceDetailActivity extends BaseActivity implements CompoundBu
     public void updateActionButton() {
         // Known codes set icon and text; any other code keeps the layout defaults and dims both to
         // 40% opacity.
-        switch (conference.getActionType()) {
+        switch (conference.getCategoryColor()) {
             case 35524: // poll
                 mActionIcon.setImageResource(R.drawable.ic_vote_black_48dp);
                 mActionText.setText(R.string.conference_poll);
@@ -266,23 +266,23 @@ public class ConferenceDetailActivity extends BaseActivity implements CompoundBu
         setContentView(R.layout.activity_conference_detail);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        if (f() != null) f().a(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ButterKnife.bind(this);
 
         // The id defaults to -1 when the extra is absent.
-        conference = m.m().a(Conference.class).a("id", getIntent().getIntExtra("CONFERENCE_ID", -1)).e();
+        conference = Realm.getDefaultInstance().where(Conference.class).equalTo("id", getIntent().getIntExtra("CONFERENCE_ID", -1)).findFirst();
 
         // The toolbar shows the category, not the conference title.
-        setTitle(conference.getCategoryText());
+        setTitle(conference.getCategoryName());
 
-        mDateTime.setText(conference.formatDates());
-        mCentreAuditorium.setText(conference.formatOrganizer());
-        mBlockCommittee.setText(conference.formatRoomTopic());
+        mDateTime.setText(conference.getScheduleText());
+        mCentreAuditorium.setText(conference.getOrganizerAndHotel());
+        mBlockCommittee.setText(conference.getRoomAndTopic());
         mTitle.setText(conference.getTitle());
-        mAuthors.setText(conference.joinSpeakerNames());
-        mInstitutions.setText(conference.joinPosterTitles());
+        mAuthors.setText(conference.getSpeakerNames());
+        mInstitutions.setText(conference.getPosterCodes());
         mSummary.setText(conference.getSubtitle());
 
         // The checked state is set before the listener is attached, so loading never writes the
@@ -301,7 +301,7 @@ public class ConferenceDetailActivity extends BaseActivity implements CompoundBu
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_conference_detail, menu);
         // All menu icons are tinted with the app's red colour.
-        MenuTinter.tintMenuIcons(menu, a_2.c(this, R.color.schot_red));
+        MenuTinter.tintMenuIcons(menu, ContextCompat.getColor(this, R.color.schot_red));
         return true;
     }
 
@@ -315,7 +315,7 @@ public class ConferenceDetailActivity extends BaseActivity implements CompoundBu
                     conference.getTitle(),
                     getString(R.string.dialog_share_button),
                     getString(R.string.dialog_share_hint),
-                    conference.buildShareText()).a(e(), "DIALOG_4369");
+                    conference.getShareText()).show(getSupportFragmentManager(), "DIALOG_4369");
             return true;
         }
 

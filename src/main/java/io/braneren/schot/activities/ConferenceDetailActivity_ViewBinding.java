@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.Utils;
 
 import io.braneren.schot.R;
 
@@ -20,20 +20,20 @@ public class ConferenceDetailActivity_ViewBinding<T extends ConferenceDetailActi
     this.target = target;
 
     // Every field assigned here needs a matching null in unbind.
-    target.mFavorite = a.a(source, R.id.detail_favorite, "field 'mFavorite'", CheckBox.class);
-    target.mDateTime = a.a(source, R.id.detail_datetime, "field 'mDateTime'", TextView.class);
-    target.mCentreAuditorium = a.a(source, R.id.detail_centreauditorium, "field 'mCentreAuditorium'", TextView.class);
-    target.mBlockCommittee = a.a(source, R.id.detail_blockcommittee, "field 'mBlockCommittee'", TextView.class);
-    target.mTitle = a.a(source, R.id.detail_title, "field 'mTitle'", TextView.class);
-    target.mAuthors = a.a(source, R.id.detail_authors, "field 'mAuthors'", TextView.class);
-    target.mInstitutions = a.a(source, R.id.detail_institutions, "field 'mInstitutions'", TextView.class);
-    target.mSummary = a.a(source, R.id.detail_summary, "field 'mSummary'", TextView.class);
-    target.mNotes = a.a(source, R.id.detail_notes, "field 'mNotes'", TextView.class);
-    target.mActionIcon = a.a(source, R.id.conference_action_icon, "field 'mActionIcon'", ImageView.class);
-    target.mActionText = a.a(source, R.id.conference_action_text, "field 'mActionText'", TextView.class);
-    target.mRoleLabel = a.a(source, R.id.detail_role_label, "field 'mRoleLabel'", TextView.class);
-    target.mInstitutionLabel = a.a(source, R.id.detail_institution_label, "field 'mInstitutionLabel'", TextView.class);
-    target.mSummaryLabel = a.a(source, R.id.detail_summary_label, "field 'mSummaryLabel'", TextView.class);
+    target.mFavorite = Utils.findRequiredViewAsType(source, R.id.detail_favorite, "field 'mFavorite'", CheckBox.class);
+    target.mDateTime = Utils.findRequiredViewAsType(source, R.id.detail_datetime, "field 'mDateTime'", TextView.class);
+    target.mCentreAuditorium = Utils.findRequiredViewAsType(source, R.id.detail_centreauditorium, "field 'mCentreAuditorium'", TextView.class);
+    target.mBlockCommittee = Utils.findRequiredViewAsType(source, R.id.detail_blockcommittee, "field 'mBlockCommittee'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.detail_title, "field 'mTitle'", TextView.class);
+    target.mAuthors = Utils.findRequiredViewAsType(source, R.id.detail_authors, "field 'mAuthors'", TextView.class);
+    target.mInstitutions = Utils.findRequiredViewAsType(source, R.id.detail_institutions, "field 'mInstitutions'", TextView.class);
+    target.mSummary = Utils.findRequiredViewAsType(source, R.id.detail_summary, "field 'mSummary'", TextView.class);
+    target.mNotes = Utils.findRequiredViewAsType(source, R.id.detail_notes, "field 'mNotes'", TextView.class);
+    target.mActionIcon = Utils.findRequiredViewAsType(source, R.id.conference_action_icon, "field 'mActionIcon'", ImageView.class);
+    target.mActionText = Utils.findRequiredViewAsType(source, R.id.conference_action_text, "field 'mActionText'", TextView.class);
+    target.mRoleLabel = Utils.findRequiredViewAsType(source, R.id.detail_role_label, "field 'mRoleLabel'", TextView.class);
+    target.mInstitutionLabel = Utils.findRequiredViewAsType(source, R.id.detail_institution_label, "field 'mInstitutionLabel'", TextView.class);
+    target.mSummaryLabel = Utils.findRequiredViewAsType(source, R.id.detail_summary_label, "field 'mSummaryLabel'", TextView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.a.f;
+import android.support.v7.app.AppCompatActivity;
 
 import io.braneren.schot.R;
 import io.braneren.schot.utils.ConferenceImporter;
@@ -21,7 +21,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LoaderActivity extends f {
+public class LoaderActivity extends AppCompatActivity {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, LoaderActivity.class));
@@ -48,7 +48,7 @@ public class LoaderActivity extends f {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                URL url = new URL("https://files.example/data/csv.csv");
+                URL url = new URL(System.getProperty("schot.data.url", "https://files.example/data/csv.csv"));
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 //Download

@@ -2,10 +2,10 @@ package io.braneren.schot.activities;
 
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.v4.b.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.b;
-import android.support.v7.a.f;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.Menu;
@@ -33,7 +33,7 @@ import io.braneren.schot.utils.MenuTinter;
 /**
  * Hosts every screen in content_main. Both navigation views report clicks to this one listener.
  */
-public class MainActivity extends f implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     @BindView(R.id.drawer_layout) DrawerLayout mDrawer;
     @BindView(R.id.nav_main) NavigationView mMainNavigationView;
     @BindView(R.id.nav_secondary) NavigationView mSecondaryNavigationView;
@@ -55,9 +55,9 @@ public class MainActivity extends f implements NavigationView.OnNavigationItemSe
      */
     public void showFragment(TitledFragment fragment, boolean addToBackStack) {
         if (addToBackStack) {
-            e().a().a("x").a(R.id.content_main, fragment).a();
+            getSupportFragmentManager().beginTransaction().addToBackStack("x").replace(R.id.content_main, fragment).commit();
         } else {
-            e().a().a(R.id.content_main, fragment).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_main, fragment).commit();
         }
 
         // Reassigned on every call, so showing a fragment that lacks these interfaces drops the
@@ -125,11 +125,11 @@ public class MainActivity extends f implements NavigationView.OnNavigationItemSe
 
         // Which view's check is cleared depends on which side tests true here, not on which view
         // sent the click.
-        if (mDrawer.g(Gravity.START)) {
-            mDrawer.f(Gravity.START);
+        if (mDrawer.isDrawerOpen(Gravity.START)) {
+            mDrawer.closeDrawer(Gravity.START);
             mSecondaryNavigationView.setCheckedItem(R.id.nav_none);
-        } else if (mDrawer.g(Gravity.END)) {
-            mDrawer.f(Gravity.END);
+        } else if (mDrawer.isDrawerOpen(Gravity.END)) {
+            mDrawer.closeDrawer(Gravity.END);
             mMainNavigationView.setCheckedItem(R.id.nav_none);
         }
         return true;
@@ -140,10 +140,10 @@ public class MainActivity extends f implements NavigationView.OnNavigationItemSe
         // The order matters. The drawer sides are tested first, then the current fragment gets a
         // chance. The default back behaviour runs only when there is no handler or it returns
         // false.
-        if (mDrawer.g(Gravity.START)) {
-            mDrawer.f(Gravity.START);
-        } else if (mDrawer.g(Gravity.END)) {
-            mDrawer.f(Gravity.END);
+        if (mDrawer.isDrawerOpen(Gravity.START)) {
+            mDrawer.closeDrawer(Gravity.START);
+        } else if (mDrawer.isDrawerOpen(Gravity.END)) {
+            mDrawer.closeDrawer(Gravity.END);
         } else if (backPressHandler == null) {
             super.onBackPressed();
         } else if (!backPressHandler.isBackHandled()) {
@@ -158,15 +158,15 @@ public class MainActivity extends f implements NavigationView.OnNavigationItemSe
         // null until bind runs, so they cannot be used above it.
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         ButterKnife.bind(this);
 
-        b toggle = new b(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, mDrawer, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
-        mDrawer.a(toggle);
-        toggle.a();
+        mDrawer.addDrawerListener(toggle);
+        toggle.syncState();
         mMainNavigationView.setNavigationItemSelectedListener(this);
         mSecondaryNavigationView.setNavigationItemSelectedListener(this);
 
@@ -182,7 +182,7 @@ public class MainActivity extends f implements NavigationView.OnNavigationItemSe
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        MenuTinter.tintMenuIcons(menu, a_2.c(this, R.color.schot_red));
+        MenuTinter.tintMenuIcons(menu, ContextCompat.getColor(this, R.color.schot_red));
         return true;
     }
 
@@ -195,10 +195,10 @@ public class MainActivity extends f implements NavigationView.OnNavigationItemSe
 
         if (id == R.id.action_menu) {
             // action_menu acts only on the END side. Every other id gets the default handling.
-            if (!mDrawer.g(Gravity.END)) {
-                mDrawer.e(Gravity.END);
+            if (!mDrawer.isDrawerOpen(Gravity.END)) {
+                mDrawer.openDrawer(Gravity.END);
             } else {
-                mDrawer.f(Gravity.END);
+                mDrawer.closeDrawer(Gravity.END);
             }
 
             handled = true;

@@ -5,7 +5,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.Utils;
 
 import io.braneren.schot.R;
 
@@ -19,9 +19,9 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
   public MainActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mDrawer = a.a(source, R.id.drawer_layout, "field 'mDrawer'", DrawerLayout.class);
-    target.mMainNavigationView = a.a(source, R.id.nav_main, "field 'mMainNavigationView'", NavigationView.class);
-    target.mSecondaryNavigationView = a.a(source, R.id.nav_secondary, "field 'mSecondaryNavigationView'", NavigationView.class);
+    target.mDrawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawer'", DrawerLayout.class);
+    target.mMainNavigationView = Utils.findRequiredViewAsType(source, R.id.nav_main, "field 'mMainNavigationView'", NavigationView.class);
+    target.mSecondaryNavigationView = Utils.findRequiredViewAsType(source, R.id.nav_secondary, "field 'mSecondaryNavigationView'", NavigationView.class);
   }
 
   @Override

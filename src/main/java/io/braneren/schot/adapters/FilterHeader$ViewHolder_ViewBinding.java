@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.Utils;
 
 import io.braneren.schot.R;
 
@@ -17,7 +17,7 @@ public class FilterHeader$ViewHolder_ViewBinding<T extends FilterHeader.ViewHold
   public FilterHeader$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.text = a.a(source, R.id.cell_filter_header_text, "field 'text'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.cell_filter_header_text, "field 'text'", TextView.class);
   }
 
   @Override

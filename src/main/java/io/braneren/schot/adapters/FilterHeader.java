@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import eu.davidea.flexibleadapter.adapter.b;
-import eu.davidea.flexibleadapter.b_2;
+import eu.davidea.flexibleadapter.b.b;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import io.braneren.schot.R;
 
@@ -24,22 +24,22 @@ public class FilterHeader extends b {
 
     // Delegates to the typed variant below
     @Override
-    public RecyclerView.v a(b_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder a(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(adapter, inflater, parent);
     }
 
     // Delegates to the typed variant below
     @Override
-    public void a(b_2 adapter, RecyclerView.v holder, int position, List payloads) {
+    public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         // The cast assumes holder came from createViewHolder below.
         bindViewHolder(adapter, (ViewHolder) holder, position, payloads);
     }
 
-    public void bindViewHolder(b_2 adapter, ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
         holder.text.setText(title);
     }
 
-    public ViewHolder createViewHolder(b_2 adapter, LayoutInflater inflater, ViewGroup parent) {
+    public ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         // f() supplies the layout id. The parent is passed only for layout parameters, so the view
         // is not attached here.
         return new ViewHolder(inflater.inflate(f(), parent, false), adapter);
@@ -75,7 +75,7 @@ public class FilterHeader extends b {
     class ViewHolder extends eu.davidea.a.b {
         @BindView(R.id.cell_filter_header_text) TextView text;
 
-        public ViewHolder(View view, b_2 adapter) {
+        public ViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter, true);
             // Fills text so bindViewHolder can set it.
             ButterKnife.bind(this, view);

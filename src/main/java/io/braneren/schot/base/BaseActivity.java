@@ -1,9 +1,9 @@
 package io.braneren.schot.base;
 
-import android.support.v7.a.f;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
-public class BaseActivity extends f {
+public class BaseActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -1,10 +1,10 @@
 package io.braneren.schot.base;
 
-import android.support.v4.app.k;
+import android.support.v4.app.DialogFragment;
 
 import butterknife.Unbinder;
 
-public class BaseFragment extends k {
+public class BaseFragment extends DialogFragment {
 
     private Unbinder unbinder;
 
@@ -13,8 +13,8 @@ public class BaseFragment extends k {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Optional: nothing is unbound if setUnbinder was never called.
         if (unbinder != null) unbinder.unbind();
     }

@@ -1,10 +1,10 @@
 package io.braneren.schot.base;
 
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 
 import butterknife.Unbinder;
 
-public class BaseSupportFragment extends l {
+public class BaseSupportFragment extends Fragment {
 
     private Unbinder unbinder;
 
@@ -13,8 +13,8 @@ public class BaseSupportFragment extends l {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Optional: nothing is unbound if setUnbinder was never called.
         if (unbinder != null) unbinder.unbind();
     }

@@ -7,9 +7,9 @@ public abstract class TitledFragment extends BaseSupportFragment {
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Each subclass supplies the title; it is set after super.d runs.
-        j().setTitle(getTitle());
+        getActivity().setTitle(getTitle());
     }
 }

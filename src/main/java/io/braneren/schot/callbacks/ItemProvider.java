@@ -1,6 +1,6 @@
 package io.braneren.schot.callbacks;
 
-import eu.davidea.flexibleadapter.adapter.f;
+import eu.davidea.flexibleadapter.b.f;
 
 /**
  * Generic over T so callers receive the typed item without a cast.

@@ -59,7 +59,7 @@ public class BaseDialog extends BaseFragment implements View.OnClickListener
         args.putString("CONTENT", text);
 
         BaseDialog fragment = new BaseDialog();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -91,18 +91,18 @@ public class BaseDialog extends BaseFragment implements View.OnClickListener
     OnDialogDoneListener listener;
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Without arguments, all text fields stay null.
-        if (h() != null)
+        if (getArguments() != null)
         {
-            dialogCode = h().getInt("DIALOGCODE");
-            headerText = h().getString("HEADER");
-            titleText = h().getString("TITLE");
-            buttonText = h().getString("BUTTON");
-            hintText = h().getString("HINT");
-            contentText = h().getString("CONTENT");
+            dialogCode = getArguments().getInt("DIALOGCODE");
+            headerText = getArguments().getString("HEADER");
+            titleText = getArguments().getString("TITLE");
+            buttonText = getArguments().getString("BUTTON");
+            hintText = getArguments().getString("HINT");
+            contentText = getArguments().getString("CONTENT");
         }
     }
 
@@ -125,16 +125,16 @@ public class BaseDialog extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void c()
+    public void onDetach()
     {
-        super.c();
+        super.onDetach();
 
         listener = null;
     }
 
     @Override
     public void onClick(View v) {
-        a().dismiss();
+        getDialog().dismiss();
 
         // listener is set to null in c(), so the callback is skipped after that.
         if (listener != null) {

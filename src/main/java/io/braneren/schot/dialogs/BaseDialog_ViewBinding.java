@@ -20,10 +20,10 @@ public class BaseDialog_ViewBinding<T extends BaseDialog> implements Unbinder {
         this.target = target;
 
         // Each view is looked up in source by id and assigned to the matching field.
-        target.mHeader = Utils.a(source, R.id.dialog_header, "field 'mHeader'", TextView.class);
-        target.mTitle = Utils.a(source, R.id.dialog_title, "field 'mTitle'", TextView.class);
-        target.mEdit = Utils.a(source, R.id.dialog_edit, "field 'mEdit'", EditText.class);
-        target.mButton = Utils.a(source, R.id.dialog_button, "field 'mButton'", Button.class);
+        target.mHeader = Utils.findRequiredViewAsType(source, R.id.dialog_header, "field 'mHeader'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'mTitle'", TextView.class);
+        target.mEdit = Utils.findRequiredViewAsType(source, R.id.dialog_edit, "field 'mEdit'", EditText.class);
+        target.mButton = Utils.findRequiredViewAsType(source, R.id.dialog_button, "field 'mButton'", Button.class);
     }
 
     @Override

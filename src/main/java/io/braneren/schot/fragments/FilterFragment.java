@@ -21,7 +21,7 @@ import io.braneren.schot.base.TitledFragment;
 import io.braneren.schot.data.ConferenceStore;
 import io.braneren.schot.models.FilterableText;
 import io.realm.Realm;
-import io.realm.w;
+import io.realm.RealmResults;
 
 public class FilterFragment extends TitledFragment {
 
@@ -44,10 +44,10 @@ public class FilterFragment extends TitledFragment {
         View v = inflater.inflate(R.layout.fragment_filter, container, false);
         setUnbinder(ButterKnife.bind(this, v));
 
-        final w query = Realm.getDefaultInstance().where(FilterableText.class)
-                .a("category", "Comit\u00e9")
-                .b("text")
-                .a("category");
+        final RealmResults query = Realm.getDefaultInstance().where(FilterableText.class)
+                .equalTo("label", "Comit\u00e9")
+                .findAllSorted("text")
+                .distinct("text");
 
 
         adapter = new RecyclerView.Adapter() {
@@ -76,7 +76,7 @@ public class FilterFragment extends TitledFragment {
 
 
             public void bindViewHolder(FilterableText.ViewHolder holder, int position) {
-                FilterableText item = (FilterableText) query.a(position);
+                FilterableText item = (FilterableText) query.get(position);
                 holder.text.setText(item.getText());
                 holder.filterSwitch.setOnClickListener(null);
 

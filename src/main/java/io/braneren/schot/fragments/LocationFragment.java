@@ -183,7 +183,7 @@ public class LocationFragment extends TitledFragment implements
     private void moveCamera(LatLng latLng) {
         if (map == null) return;
 
-        map.a(CameraUpdateFactory
+        map.moveCamera(CameraUpdateFactory
                 .newLatLngZoom(latLng, 14.0F));
         if (markers != null && markers.containsKey(latLng)) {
             markers.get(latLng).showInfoWindow();

@@ -79,7 +79,7 @@ public class ScheduleFragment extends TitledFragment implements
         RealmQuery<Conference> query = conferences.where();
         // A null or empty conferenceTypes array adds no type restriction.
         if (conferenceTypes != null && conferenceTypes.length > 0){
-            query.in("conferenceType.text", conferenceTypes, Case.INSENSITIVE);
+            query.in("category.value", conferenceTypes, Case.INSENSITIVE);
         }
         List<String> filterTypes;
         List<String> filterCommittees;
@@ -100,10 +100,10 @@ public class ScheduleFragment extends TitledFragment implements
             }
             switch (mCentreRadioGroup.getCheckedRadioButtonId()) {
                 case R.id.schedule_radiobutton_centre_enjoy:
-                    query.a("centre", getString(R.string.hotel_enjoy_name), Case.INSENSITIVE);
+                    query.equalTo("hotel", getString(R.string.hotel_enjoy_name), Case.INSENSITIVE);
                     break;
                 case R.id.schedule_radiobutton_centre_sheraton:
-                    query.a("centre", getString(R.string.hotel_sheraton_name), Case.INSENSITIVE);
+                    query.equalTo("hotel", getString(R.string.hotel_sheraton_name), Case.INSENSITIVE);
                     break;
                 default:
                     break;
@@ -120,28 +120,28 @@ public class ScheduleFragment extends TitledFragment implements
 
                 // committee and type filters are combined with OR inside one group
                 if(filterCommittees.size() > 0 || filterTypes.size() > 0) {
-                    query.a();
+                    query.beginGroup();
                     for (int i = 0; i < filterCommittees.size(); i++) {
                         if (i != 0)
-                            query.c();
-                        query.a("committee.text", filterCommittees.get(i), Case.INSENSITIVE);
+                            query.or();
+                        query.equalTo("topic.text", filterCommittees.get(i), Case.INSENSITIVE);
                     }
                     if (filterCommittees.size() > 0 && filterTypes.size() > 0)
-                        query.c();
+                        query.or();
                     for (int i = 0; i < filterTypes.size(); i++) {
                         if (i != 0)
-                            query.c();
-                        query.a("conferenceType.text", filterTypes.get(i), Case.INSENSITIVE);
+                            query.or();
+                        query.equalTo("category.text", filterTypes.get(i), Case.INSENSITIVE);
                     }
-                    query.b();
+                    query.endGroup();
                 }
             }
         } else {
-            query.a("authors.name", author);
+            query.equalTo("speakers.name", author);
         }
         // Collections.sort is stable, so conferences with equal sort keys keep the order returned
         // by the query.
-        conferenceList = new ArrayList<>(query.b("startDate"));
+        conferenceList = new ArrayList<>(query.findAllSorted("startDate"));
         Collections.sort(conferenceList, new Comparator() {
             @Override
             public int compare(Object lhs, Object rhs) {
@@ -175,7 +175,7 @@ public class ScheduleFragment extends TitledFragment implements
         if (conferenceTypes != null) {
             args.putStringArray("ARG_CONF_TYPE", conferenceTypes);
         }
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -249,8 +249,8 @@ public class ScheduleFragment extends TitledFragment implements
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without arguments mode stays null and the switch below throws NullPointerException.
         // Likewise onlyFavorites unboxing would fail, so the fragment has to be built through
@@ -269,25 +269,25 @@ public class ScheduleFragment extends TitledFragment implements
                 // afterwards.
                 conferences = realm.where(Conference.class)
                         .between("startDate", DateUtils.getTimeTenMinutesAgo(), DateUtils.getTimeThirtyMinutesAhead())
-                        .d();
+                        .findAll();
                 break;
             case "SCHEDULE_NOTES":
                 // An empty note list takes the second branch rather than passing an empty array to
                 // in().
                 conferences = ConferenceStore.getNoteIds().length > 0 ?
-                        realm.where(Conference.class).in("id", ConferenceStore.getNoteIds()).d()
-                        : realm.where(Conference.class).a("id").d();
+                        realm.where(Conference.class).in("id", ConferenceStore.getNoteIds()).findAll()
+                        : realm.where(Conference.class).isNull("id").findAll();
                 break;
             default:
-                conferences = realm.where(Conference.class).d();
+                conferences = realm.where(Conference.class).findAll();
         }
 
         // The favorites restriction narrows whatever the mode selected, with the same empty-array
         // handling as notes.
         if (onlyFavorites) {
             conferences = ConferenceStore.getFavoriteIds().length > 0 ?
-                    conferences.where().in("id", ConferenceStore.getFavoriteIds()).d()
-                    : conferences.where().a("id").d();
+                    conferences.where().in("id", ConferenceStore.getFavoriteIds()).findAll()
+                    : conferences.where().isNull("id").findAll();
         }
 
         adapter = new FlexibleAdapter<>(HeaderCache.unwrapItems(conferences), this);
@@ -315,8 +315,8 @@ public class ScheduleFragment extends TitledFragment implements
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
         if (adapter != null) {
             adapter.e();
         }

@@ -89,20 +89,20 @@ public class SocialFragment extends TitledFragment implements BackPressHandler {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        d(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_news, menu);
-        MenuTinter.tintMenuIcons(menu, ContextCompat.c(SchotApp.getAppContext(), R.color.schot_red));
+        MenuTinter.tintMenuIcons(menu, ContextCompat.getColor(SchotApp.getAppContext(), R.color.schot_red));
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The refresh item is consumed even when the view is already gone.
         if (item.getItemId() == R.id.action_refresh) {
             if (mWebView != null) {
@@ -110,6 +110,6 @@ public class SocialFragment extends TitledFragment implements BackPressHandler {
             }
             return true;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -73,11 +73,11 @@ public class SpeakersFragment extends TitledFragment implements TextWatcher,
      * across view recreation.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Realm realm = Realm.getDefaultInstance();
-        speakers = realm.where(Speaker.class).b("name");
+        speakers = realm.where(Speaker.class).findAllSorted("name");
         adapter = new FlexibleAdapter(HeaderCache.unwrapItems(speakers), this) {
             @Override
             public String onCreateBubbleText(int position) {
@@ -110,9 +110,9 @@ public class SpeakersFragment extends TitledFragment implements TextWatcher,
     public boolean onItemClick(int position) {
         // the adapter position counts section headers, so they are subtracted
         Speaker speaker = speakers.where()
-                .b("name", adapter.m(), Case.INSENSITIVE)
-                .d()
-                .a(position - adapter.j(position));
+                .contains("name", adapter.m(), Case.INSENSITIVE)
+                .findAll()
+                .get(position - adapter.j(position));
         ((MainActivity) getActivity()).showFragment(
                 ScheduleFragment.newInstance("SCHEDULE_REGULAR", false, null,speaker.getName()));
         return false;

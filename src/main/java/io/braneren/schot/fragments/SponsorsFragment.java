@@ -172,12 +172,12 @@ public class SponsorsFragment extends TitledFragment implements FlexibleAdapter.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sponsors = Realm.m().a(Sponsor.class).d();
+        sponsors = Realm.getDefaultInstance().where(Sponsor.class).findAll();
     }
 
     @Override
     public boolean onItemClick(int position) {
-        Sponsor sponsor = sponsors.a(position);
+        Sponsor sponsor = sponsors.get(position);
         return false;
     }
 

@@ -13,10 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
-import eu.davidea.flexibleadapter.items.IFlexible;
-import eu.davidea.flexibleadapter.drawable.DrawableUtils;
-import eu.davidea.viewholders.FlexibleViewHolder;
+import eu.davidea.flexibleadapter.b.f;
+import eu.davidea.flexibleadapter.c.a;
 
 import io.braneren.schot.R;
 import io.braneren.schot.SchotApp;
@@ -238,6 +236,13 @@ public class Conference extends RealmObject implements ItemProvider, ConferenceR
     }
 
     /**
+     * The list comes sorted by start date; ties keep the query order.
+     */
+    public Date getSortKey() {
+        return E();
+    }
+
+    /**
      * Topic and category must be set; a null one makes these getters throw NullPointerException.
      */
     public String getTopicName() {
@@ -300,7 +305,7 @@ public class Conference extends RealmObject implements ItemProvider, ConferenceR
         String text = String.format("%s\n%s\n%s",
                 SchotApp.getAppContext().getString(R.string.share_text_header),
                 A(),
-                ((Speaker) C().a()).getName()
+                ((Speaker) C().first()).getName()
         );
 
         String notes = ConferenceStore.getNote(z().intValue());
@@ -329,7 +334,7 @@ public class Conference extends RealmObject implements ItemProvider, ConferenceR
     }
 
     @Override
-    public IFlexible getItem() {
+    public f getItem() {
         return toItem();
     }
 
@@ -337,7 +342,7 @@ public class Conference extends RealmObject implements ItemProvider, ConferenceR
      * An inner, non-static class, so each item keeps its Conference and reads from it on every
      * bind.
      */
-    class Item extends AbstractFlexibleItem {
+    class Item extends eu.davidea.flexibleadapter.b.a {
 
         Conference conference;
 
@@ -346,28 +351,28 @@ public class Conference extends RealmObject implements ItemProvider, ConferenceR
         }
 
         @Override
-        public int getLayoutRes() {
+        public int f() {
             return R.layout.cell_conference;
         }
 
         @Override
-        public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        public RecyclerView.ViewHolder a(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
             // Forwards to the typed overload so callers can get the concrete ViewHolder.
             return createItemViewHolder(adapter, inflater, parent);
         }
 
         public Item.ViewHolder createItemViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-            return new ViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
+            return new ViewHolder(inflater.inflate(f(), parent, false), adapter);
         }
 
         @Override
-        public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
             bindViewHolder(adapter, (Item.ViewHolder) holder, position, payloads);
         }
 
         public void bindViewHolder(FlexibleAdapter adapter, Item.ViewHolder holder, int position, List payloads) {
             Context context = holder.itemView.getContext();
-            DrawableUtils.setBackgroundCompat(holder.itemView, DrawableUtils.getSelectableBackgroundCompat(ColorCache.getFadedBlackColor(context), ContextCompat.getColor(context, conference.getHotelColor()), ColorCache.getFadedBlackColor(context)));
+            a.a(holder.itemView, a.a(ColorCache.getFadedBlackColor(context), ContextCompat.getColor(context, conference.getHotelColor()), ColorCache.getFadedBlackColor(context)));
 
             // The category is matched exactly, case included. E-poster and video sessions show
             // that label in place of a date.
@@ -385,7 +390,7 @@ public class Conference extends RealmObject implements ItemProvider, ConferenceR
             // The text is cleared explicitly so a reused holder does not keep the previous
             // speaker.
             if (conference.getSpeakers().size() > 0) {
-                holder.speaker.setText(conference.getSpeakers().a().getName());
+                holder.speaker.setText(conference.getSpeakers().first().getName());
             } else {
                 holder.speaker.setText("");
             }
@@ -405,7 +410,7 @@ public class Conference extends RealmObject implements ItemProvider, ConferenceR
             return String.format("%s\n%s\n%s", AppConstants.dayMonthFormat.format(conference.getStartDate()), AppConstants.timeFormat.format(conference.getStartDate()), AppConstants.timeFormat.format(conference.getEndDate()));
         }
 
-        class ViewHolder extends FlexibleViewHolder {
+        class ViewHolder extends eu.davidea.a.b {
             @BindView(R.id.cell_conference_date)
             TextView date;
 

@@ -74,6 +74,10 @@ public class FilterableText extends RealmObject implements FilterableTextRealmPr
         return e();
     }
 
+    public String getText() {
+        return c();
+    }
+
     /**
      * Holder for a filter row: its text and an on/off switch.
      */

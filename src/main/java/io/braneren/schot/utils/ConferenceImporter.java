@@ -11,7 +11,7 @@ import io.braneren.schot.models.FilterableText;
 import io.braneren.schot.models.Keyword;
 import io.braneren.schot.models.Speaker;
 import io.realm.Realm;
-import io.realm.q;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,7 +21,7 @@ public final class ConferenceImporter {
     {
         Realm realm = Realm.getDefaultInstance();
 
-        if (realm.l())
+        if (realm.isEmpty())
         {
             LoaderActivity.start(context);
         }
@@ -92,29 +92,29 @@ public final class ConferenceImporter {
                     String hotel = vals.get(19);
                     String address = vals.get(20);
 
-                    q<Speaker> speakers = new q<>();
+                    RealmList<Speaker> speakers = new RealmList<>();
                     // Whitespace-only speaker names are dropped. Keywords below are checked only
                     // for emptiness, so " " is kept.
                     if (!TextUtils.isEmpty(speaker1) && !TextUtils.isEmpty(speaker1.trim()))
-                        speakers.a(new Speaker(speaker1));
+                        speakers.add(new Speaker(speaker1));
                     if (!TextUtils.isEmpty(speaker2) && !TextUtils.isEmpty(speaker2.trim()))
-                        speakers.a(new Speaker(speaker2));
+                        speakers.add(new Speaker(speaker2));
                     if (!TextUtils.isEmpty(speaker3) && !TextUtils.isEmpty(speaker3.trim()))
-                        speakers.a(new Speaker(speaker3));
+                        speakers.add(new Speaker(speaker3));
                     if (!TextUtils.isEmpty(speaker4) && !TextUtils.isEmpty(speaker4.trim()))
-                        speakers.a(new Speaker(speaker4));
+                        speakers.add(new Speaker(speaker4));
                     if (!TextUtils.isEmpty(speaker5) && !TextUtils.isEmpty(speaker5.trim()))
-                        speakers.a(new Speaker(speaker5));
+                        speakers.add(new Speaker(speaker5));
                     if (!TextUtils.isEmpty(speaker6) && !TextUtils.isEmpty(speaker6.trim()))
-                        speakers.a(new Speaker(speaker6));
+                        speakers.add(new Speaker(speaker6));
 
-                    q<Keyword> keywords = new q<>();
+                    RealmList<Keyword> keywords = new RealmList<>();
                     if (!TextUtils.isEmpty(keyword1))
-                        keywords.a(new Keyword(keyword1));
+                        keywords.add(new Keyword(keyword1));
                     if (!TextUtils.isEmpty(keyword2))
-                        keywords.a(new Keyword(keyword2));
+                        keywords.add(new Keyword(keyword2));
                     if (!TextUtils.isEmpty(keyword3))
-                        keywords.a(new Keyword(keyword3));
+                        keywords.add(new Keyword(keyword3));
 
                     // Seconds become milliseconds, e.g. 1700000000 becomes 1700000000000.
                     conferences.add(new Conference(id, title, description,
@@ -132,10 +132,10 @@ public final class ConferenceImporter {
 
         // All parsed rows are written in a single transaction after the loop, including when none
         // parsed.
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.a(conferences);
+                realm.copyToRealm(conferences);
             }
         });
     }

@@ -1,6 +1,6 @@
 package io.braneren.schot.utils;
 
-import eu.davidea.flexibleadapter.adapter.f;
+import eu.davidea.flexibleadapter.b.f;
 
 import io.braneren.schot.adapters.CapitalHeader;
 import io.braneren.schot.adapters.FilterHeader;

@@ -15,8 +15,8 @@ public final class MenuTinter {
             if (drawable != null)
             {
                 // Replace each icon with a copy tinted in the given color
-                drawable = DrawableCompat.f(drawable);
-                DrawableCompat.a(drawable, color);
+                drawable = DrawableCompat.wrap(drawable);
+                DrawableCompat.setTint(drawable, color);
                 menu.getItem(i).setIcon(drawable);
             }
         }

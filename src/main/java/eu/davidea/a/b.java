@@ -1,0 +1,42 @@
+package eu.davidea.a;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.b.f;
+
+/**
+ * ViewHolder that keeps its adapter and reports clicks on enabled items to the adapter's
+ * OnItemClickListener.
+ */
+public class b extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    private final FlexibleAdapter a;
+
+    public b(View view, FlexibleAdapter adapter) {
+        this(view, adapter, false);
+    }
+
+    /**
+     * stickyHeader is accepted for callers but has no effect here.
+     */
+    public b(View view, FlexibleAdapter adapter, boolean stickyHeader) {
+        super(view);
+        this.a = adapter;
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION || a == null) {
+            return;
+        }
+        // Disabled items (such as capital headers) are not clickable
+        f item = a.h(position);
+        if (item != null && item.a() && a.mItemClickListener != null) {
+            a.mItemClickListener.onItemClick(position);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package eu.davidea.flexibleadapter.common;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+
+/**
+ * Vertical LinearLayoutManager.
+ */
+public class SmoothScrollLinearLayoutManager extends LinearLayoutManager {
+
+    public SmoothScrollLinearLayoutManager(Context context) {
+        super(context);
+    }
+}
