@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import io.braneren.schot.activities.MainActivity;
+import io.braneren.schot.data.ConferenceStore;
 import io.braneren.schot.utils.ConferenceImporter;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +32,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected MainActivity main;
+
+    /** Favourites and notes are cached in static maps that outlive each test's application. */
+    @After
+    public void forgetFavoritesAndNotes() {
+        for (int id : ConferenceStore.getFavoriteIds()) {
+            ConferenceStore.setFavorite(id, false);
+        }
+        for (int id : ConferenceStore.getNoteIds()) {
+            ConferenceStore.setNote(id, "");
+        }
+    }
 
     protected static void importSample() throws Exception {
         ConferenceImporter.importConferences(new String(Files.readAllBytes(Paths.get("stubs/data/csv.csv")),

@@ -10,7 +10,6 @@ import io.braneren.schot.activities.LoaderActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -59,14 +58,17 @@ public final class Host {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Starts the LoaderActivity that was asked for and waits until it has loaded and closed. */
-    public static LoaderActivity runLoader() throws Exception {
+    /** Creates the LoaderActivity that was asked for; its download starts at once. */
+    public static LoaderActivity startLoader() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<LoaderActivity> controller = Robolectric.buildActivity(LoaderActivity.class, intent).setup();
-        for (int i = 0; i < 200 && !controller.get().isFinishing(); i++) {
+        return Robolectric.buildActivity(LoaderActivity.class, intent).create().get();
+    }
+
+    /** Runs the main looper until the activity closes, for ten seconds at most. */
+    public static void waitClosed(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 400 && !activity.isFinishing(); i++) {
             Thread.sleep(25);
             shadowOf(getMainLooper()).idle();
         }
-        return controller.get();
     }
 }

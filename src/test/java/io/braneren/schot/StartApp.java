@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.Menu;
 import android.webkit.WebView;
 
+import io.braneren.schot.activities.LoaderActivity;
 import io.braneren.schot.activities.MainActivity;
 import io.braneren.schot.models.Conference;
 import io.realm.Realm;
@@ -26,7 +27,9 @@ public class StartApp {
     public void start() throws Exception {
         Host.serveSample();
         MainActivity main = (MainActivity) Host.launch();
-        System.out.println("Loader closed: " + Host.runLoader().isFinishing() + ", sessions loaded: "
+        LoaderActivity loader = Host.startLoader();
+        Host.waitClosed(loader);
+        System.out.println("Loader closed: " + loader.isFinishing() + ", sessions loaded: "
                 + Realm.getDefaultInstance().where(Conference.class).findAll().size());
 
         Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.content_main);
