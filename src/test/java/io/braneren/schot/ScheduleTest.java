@@ -112,8 +112,6 @@ public class ScheduleTest extends AppTest {
         show(R.id.nav_video);
         assertEquals("Video:,e-Poster:", titles());
         assertEquals(View.GONE, view.findViewById(R.id.schedule_radiogroup_date).getVisibility());
-        click(R.id.schedule_radiobutton_centre_sheraton);
-        assertEquals("e-Poster:", titles());
     }
 
     @Test

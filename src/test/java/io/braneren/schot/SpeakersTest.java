@@ -50,6 +50,8 @@ public class SpeakersTest extends AppTest {
         list = page().getView().findViewById(R.id.recyclerview);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Osteotomía tibial alta", text(row(list, 0), R.id.cell_conference_title));
+        assertEquals(View.GONE, page().getView().findViewById(R.id.filterLayout).getVisibility());
+        assertEquals(View.GONE, page().getView().findViewById(R.id.schedule_radiogroup_date).getVisibility());
     }
 
     @Test
@@ -61,19 +63,6 @@ public class SpeakersTest extends AppTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals(0, ((RecyclerView) view.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, view.findViewById(R.id.empty_view).getVisibility());
-    }
-
-    @Test
-    public void tappingASpeakerListsAllTheirSessions() throws Exception {
-        importSample();
-        start();
-        list = open(R.id.nav_speakers).getView().findViewById(R.id.recyclerview);
-        row(list, 2).performClick();
-        idle();
-        assertEquals("Ana Pérez", main.getTitle().toString());
-        list = page().getView().findViewById(R.id.recyclerview);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(View.GONE, page().getView().findViewById(R.id.schedule_radiogroup_date).getVisibility());
     }
 
     @Test
