@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     /**
      * onCreate passes false for the first screen, while every menu choice goes through the
-     * one-argument form, which passes true. The branches differ only by the a("x") call.
+     * one-argument form, which passes true. The branches differ only by the addToBackStack("x") call.
      */
     public void showFragment(TitledFragment fragment, boolean addToBackStack) {
         if (addToBackStack) {

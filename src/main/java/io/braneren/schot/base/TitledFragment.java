@@ -9,7 +9,7 @@ public abstract class TitledFragment extends BaseSupportFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Each subclass supplies the title; it is set after super.d runs.
+        // Each subclass supplies the title; it is set after super.onActivityCreated runs.
         getActivity().setTitle(getTitle());
     }
 }

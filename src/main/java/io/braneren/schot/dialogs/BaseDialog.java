@@ -136,7 +136,7 @@ public class BaseDialog extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         getDialog().dismiss();
 
-        // listener is set to null in c(), so the callback is skipped after that.
+        // listener is set to null in onDetach(), so the callback is skipped after that.
         if (listener != null) {
             listener.onDialogDone(dialogCode, mEdit.getText().toString());
         }

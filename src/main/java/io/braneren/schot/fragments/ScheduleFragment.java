@@ -162,7 +162,7 @@ public class ScheduleFragment extends TitledFragment implements
 
     /**
      * onlyFavorites is unboxed into putBoolean, so passing null throws NullPointerException. A
-     * null author or conferenceTypes is simply not stored, and the read in a() then yields null.
+     * null author or conferenceTypes is simply not stored, and the read in onCreate() then yields null.
      */
     public static ScheduleFragment newInstance(String mode, Boolean onlyFavorites, String[] conferenceTypes, String author) {
         ScheduleFragment fragment = new ScheduleFragment();
@@ -189,7 +189,7 @@ public class ScheduleFragment extends TitledFragment implements
 
         setUnbinder(ButterKnife.bind(this, rootView));
 
-        // adapter is created in a(), which must run before this.
+        // adapter is created in onCreate(), which must run before this.
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(SchotApp.getAppContext()));
         mRecyclerView.setHasFixedSize(true);
