@@ -17,10 +17,24 @@ public class Realm {
     private static RealmConfiguration defaultConfiguration;
     private static Realm defaultInstance;
 
-    private final List<RealmObject> objects = new ArrayList<>();
-    private final Set<RealmObject> stored = Collections.newSetFromMap(new IdentityHashMap<RealmObject, Boolean>());
+    private final List<RealmObject> objects;
+    private final Set<RealmObject> stored;
+    private int references;
+    private boolean closed;
 
+    /**
+     * A new, empty store.
+     */
     private Realm() {
+        this(new ArrayList<RealmObject>(), Collections.newSetFromMap(new IdentityHashMap<RealmObject, Boolean>()));
+    }
+
+    /**
+     * Another instance over the objects of a store.
+     */
+    private Realm(List<RealmObject> objects, Set<RealmObject> stored) {
+        this.objects = objects;
+        this.stored = stored;
     }
 
     /**
@@ -35,20 +49,48 @@ public class Realm {
     }
 
     /**
-     * Returns the store of the default configuration.
+     * Returns the open instance of the default configuration's store, counting one more reference
+     * to it; once its last reference was closed, a new instance over the same store.
      */
     public static synchronized Realm getDefaultInstance() {
         if (defaultConfiguration == null) {
             throw new IllegalStateException("No default RealmConfiguration was set");
         }
+        if (defaultInstance.closed) {
+            defaultInstance = new Realm(defaultInstance.objects, defaultInstance.stored);
+        }
+        defaultInstance.references++;
         return defaultInstance;
     }
 
+    /**
+     * Releases one reference; the instance is closed when none is left, and can't be used then.
+     */
+    public void close() {
+        synchronized (Realm.class) {
+            if (references > 0 && --references == 0) {
+                closed = true;
+            }
+        }
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    private void checkIfValid() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed");
+        }
+    }
+
     public boolean isEmpty() {
+        checkIfValid();
         return objects.isEmpty();
     }
 
     public void executeTransaction(Transaction transaction) {
+        checkIfValid();
         transaction.execute(this);
     }
 
@@ -68,6 +110,7 @@ public class Realm {
      * Returns a query over the stored objects of exactly the given class, in the order stored.
      */
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkIfValid();
         List<E> matching = new ArrayList<>();
         for (RealmObject object : objects) {
             if (object.getClass() == clazz) {

@@ -6,8 +6,11 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 public class DataLoadTest extends AppTest {
     @Test
     public void loaderDownloadsSavesAndImportsTheDataThenCloses() throws Exception {
+        Realm realm = Realm.getDefaultInstance();
         Host.serveSample();
         Host.launch();
         LoaderActivity loader = Host.startLoader();
@@ -25,7 +29,7 @@ public class DataLoadTest extends AppTest {
         assertTrue(loader.isFinishing());
         assertTrue(new File(loader.getFilesDir(), "schot_data.csv").length() > 0);
 
-        RealmResults<Conference> stored = Realm.getDefaultInstance().where(Conference.class).findAllSorted("id");
+        RealmResults<Conference> stored = realm.where(Conference.class).findAllSorted("id");
         assertEquals(8, stored.size());
         int[] ids = {101, 102, 103, 201, 202, 301, 302, 303};
         for (int i = 0; i < ids.length; i++) {
@@ -37,11 +41,16 @@ public class DataLoadTest extends AppTest {
         assertEquals("Hombro", workshop.getTopicName());
         assertEquals("Workshop", workshop.getCategoryName());
         assertEquals("Sheraton", workshop.getHotel());
+        // The start's check and the import closed the instances they opened.
+        realm.close();
+        assertTrue(realm.isClosed());
     }
 
     @Test
-    public void aFailedDownloadStillCloses() throws Exception {
+    public void aFailedDownloadImportsNoEarlierFileAndStillCloses() throws Exception {
         System.setProperty("schot.data.url", "http://127.0.0.1:1/csv.csv");
+        Files.copy(Paths.get("stubs/data/csv.csv"),
+                new File(RuntimeEnvironment.getApplication().getFilesDir(), "schot_data.csv").toPath());
         Host.launch();
         LoaderActivity loader = Host.startLoader();
         Host.waitClosed(loader);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import io.braneren.schot.activities.BrowserActivity;
 import io.braneren.schot.activities.ConferenceDetailActivity;
 import io.braneren.schot.data.ConferenceStore;
+import io.braneren.schot.utils.ConferenceImporter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,6 +123,13 @@ public class DetailTest extends AppTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Asistiré a esta sesión del congreso:\nReconstrucción del ligamento cruzado\nAna Pérez\n\nSala llena",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+
+        ConferenceImporter.importConferences(new String[]{"401|Sesión sin conferencistas|||||||||||1479384000|1479387600|Sala 1|Rodilla|Tema Libre||congresoschot|Enjoy|Av. San Martín 199"});
+        show(401);
+        shadowOf(detail).clickMenuItem(R.id.action_share);
+        idle();
+        answer("DIALOG_4369", null);
+        assertEquals("Asistiré a esta sesión del congreso:\nSesión sin conferencistas\n", nextStarted().getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -113,6 +113,12 @@ public class PagesTest extends AppTest {
 
         view.findViewById(R.id.blueprints_radiobutton_enjoy).performClick();
         assertEquals(R.drawable.img_blueprint_enjoy_piso2, shadowOf(plan.getDrawable()).getCreatedFromResId());
+
+        // Back from another page, the page's new view is zoomable too.
+        open(R.id.nav_contact);
+        main.onBackPressed();
+        idle();
+        assertEquals(ImageView.ScaleType.MATRIX, ((ImageView) page().getView().findViewById(R.id.imageView)).getScaleType());
     }
 
     @Test

@@ -69,7 +69,7 @@ public class BrowserActivity extends BaseActivity {
             private boolean loadUrlFromUri(WebView view, Uri uri) {
                 view.loadUrl(uri.toString());
 
-                return false;
+                return true;
             }
 
             // The request overload is used on API 24+ and the string overload on older versions;

@@ -74,6 +74,8 @@ public class ConferenceDetailActivity extends BaseActivity implements CompoundBu
      */
     Conference conference;
 
+    Realm realm;
+
     private void updateNotes() {
         String note = ConferenceStore.getNote(conference.getId());
         // A null or empty note shows the placeholder string in gray, while a saved note shows in
@@ -272,7 +274,8 @@ public class ConferenceDetailActivity extends BaseActivity implements CompoundBu
         ButterKnife.bind(this);
 
         // The id defaults to -1 when the extra is absent.
-        conference = Realm.getDefaultInstance().where(Conference.class).equalTo("id", getIntent().getIntExtra("CONFERENCE_ID", -1)).findFirst();
+        realm = Realm.getDefaultInstance();
+        conference = realm.where(Conference.class).equalTo("id", getIntent().getIntExtra("CONFERENCE_ID", -1)).findFirst();
 
         // The toolbar shows the category, not the conference title.
         setTitle(conference.getCategoryName());
@@ -295,6 +298,12 @@ public class ConferenceDetailActivity extends BaseActivity implements CompoundBu
         updateActionButton();
 
         updateNotes();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
 
 import io.braneren.schot.R;
 import io.braneren.schot.utils.ConferenceImporter;
@@ -52,22 +53,22 @@ public class LoaderActivity extends AppCompatActivity {
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 //Download
-                InputStream in = new BufferedInputStream(url.openStream(), 8192);
-                //Output
-                OutputStream out = LoaderActivity.this.openFileOutput("schot_data.csv", MODE_PRIVATE);
-                byte[] buffer = new byte[1024];
-                int bytesRead;
-                // read returns -1 at end of stream; each pass writes only the bytesRead bytes
-                // actually filled.
-                while ((bytesRead = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, bytesRead);
+                try (InputStream in = new BufferedInputStream(url.openStream(), 8192);
+                     //Output
+                     OutputStream out = LoaderActivity.this.openFileOutput("schot_data.csv", MODE_PRIVATE)) {
+                    byte[] buffer = new byte[1024];
+                    int bytesRead;
+                    // read returns -1 at end of stream; each pass writes only the bytesRead bytes
+                    // actually filled.
+                    while ((bytesRead = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, bytesRead);
+                    }
+                    out.flush();
                 }
-                out.flush();
-                out.close();
-                in.close();
             } catch (Exception e) {
-                // Failures are only logged. onPostExecute still imports whatever file is on disk,
-                // which may be partial or from an earlier run.
+                // A partial file, or one from an earlier run, is removed, so onPostExecute imports
+                // nothing.
+                LoaderActivity.this.deleteFile("schot_data.csv");
                 e.printStackTrace();
             }
             return null;
@@ -92,6 +93,7 @@ public class LoaderActivity extends AppCompatActivity {
                 fis.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(LoaderActivity.this, R.string.loader_failed, Toast.LENGTH_LONG).show();
             }
 
             // Reached even after an exception, so the loader always closes.

@@ -22,6 +22,10 @@ import java.util.List;
 public class FilterHeader extends b {
     private String title;
 
+    public FilterHeader(String title) {
+        this.title = title;
+    }
+
     // Delegates to the typed variant below
     @Override
     public RecyclerView.ViewHolder a(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {

@@ -58,6 +58,8 @@ public class BlueprintsFragment extends TitledFragment implements RadioGroup.OnC
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_blueprints, container, false);
         setUnbinder(ButterKnife.bind(this, v));
+        // A new view needs its own attacher.
+        attacher = null;
 
         mHotelRadioGroup.setOnCheckedChangeListener(this);
         mEnjoyFloorRadioGroup.setOnCheckedChangeListener(this);

@@ -32,6 +32,7 @@ public class FilterFragment extends TitledFragment {
     public static RecyclerView.Adapter adapter = null;
     @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
+    Realm realm;
 
     public static FilterFragment newInstance() {
         return new FilterFragment();
@@ -44,7 +45,8 @@ public class FilterFragment extends TitledFragment {
         View v = inflater.inflate(R.layout.fragment_filter, container, false);
         setUnbinder(ButterKnife.bind(this, v));
 
-        final RealmResults query = Realm.getDefaultInstance().where(FilterableText.class)
+        realm = Realm.getDefaultInstance();
+        final RealmResults query = realm.where(FilterableText.class)
                 .equalTo("label", "Comit\u00e9")
                 .findAllSorted("text")
                 .distinct("text");
@@ -143,6 +145,12 @@ public class FilterFragment extends TitledFragment {
 
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
     }
 
     @Override

@@ -66,9 +66,9 @@ public class NewsFragment extends TitledFragment implements BackPressHandler {
         mWebView.setWebViewClient(new WebViewClient() {
 
             private boolean loadInWebView(WebView view, Uri url) {
-                // Returning false means that you are going to load this url in the webView itself
+                // Returning true, since this url is already loaded in the webView itself
                 view.loadUrl(url.toString());
-                return false;
+                return true;
             }
 
             // Both overloads route to loadInWebView: this one serves older platforms, the

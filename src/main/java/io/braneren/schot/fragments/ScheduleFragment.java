@@ -59,6 +59,7 @@ public class ScheduleFragment extends TitledFragment implements
     private Boolean onlyFavorites;
     private String author = null;
     private String[] conferenceTypes = null;
+    private Realm realm;
 
     /**
      * GregorianCalendar months are zero-based, so 10 is the eleventh month. Each boundary is
@@ -262,7 +263,7 @@ public class ScheduleFragment extends TitledFragment implements
             conferenceTypes = getArguments().getStringArray("ARG_CONF_TYPE");
         }
 
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         switch (mode) {
             case "SCHEDULE_NOW":
                 // The time window is computed once, when the fragment is created, and is not moved
@@ -320,6 +321,7 @@ public class ScheduleFragment extends TitledFragment implements
         if (adapter != null) {
             adapter.e();
         }
+        realm.close();
     }
 
 }

@@ -64,7 +64,7 @@ public class SocialFragment extends TitledFragment implements BackPressHandler {
             // fragment.
             private boolean openUrl(WebView view, Uri uri) {
                 view.loadUrl(uri.toString());
-                return false;
+                return true;
             }
 
             @Override

@@ -38,6 +38,8 @@ public class SpeakersFragment extends TitledFragment implements TextWatcher,
     @BindView(R.id.empty_view)
     View mEmptyView;
 
+    Realm realm;
+
     RealmResults<Speaker> speakers;
 
     FlexibleAdapter adapter;
@@ -76,7 +78,7 @@ public class SpeakersFragment extends TitledFragment implements TextWatcher,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         speakers = realm.where(Speaker.class).findAllSorted("name");
         adapter = new FlexibleAdapter(HeaderCache.unwrapItems(speakers), this) {
             @Override
@@ -86,6 +88,12 @@ public class SpeakersFragment extends TitledFragment implements TextWatcher,
             }
         };
         adapter.c(true).f();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     /**

@@ -77,6 +77,7 @@ public class SponsorsFragment extends TitledFragment implements FlexibleAdapter.
 
     @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
+    Realm realm;
     RealmResults<Sponsor> sponsors;
 
     @Override
@@ -172,7 +173,14 @@ public class SponsorsFragment extends TitledFragment implements FlexibleAdapter.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sponsors = Realm.getDefaultInstance().where(Sponsor.class).findAll();
+        realm = Realm.getDefaultInstance();
+        sponsors = realm.where(Sponsor.class).findAll();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override

@@ -299,13 +299,13 @@ public class Conference extends RealmObject implements ItemProvider, ConferenceR
     }
 
     /**
-     * Header, title and speaker name on separate lines.
+     * Header, title and first speaker's name (empty when there is none) on separate lines.
      */
     public String getShareText() {
         String text = String.format("%s\n%s\n%s",
                 SchotApp.getAppContext().getString(R.string.share_text_header),
                 A(),
-                ((Speaker) C().first()).getName()
+                C().size() > 0 ? ((Speaker) C().first()).getName() : ""
         );
 
         String notes = ConferenceStore.getNote(z().intValue());

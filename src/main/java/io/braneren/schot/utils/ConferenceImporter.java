@@ -25,6 +25,7 @@ public final class ConferenceImporter {
         {
             LoaderActivity.start(context);
         }
+        realm.close();
     }
 
     /**
@@ -132,11 +133,18 @@ public final class ConferenceImporter {
 
         // All parsed rows are written in a single transaction after the loop, including when none
         // parsed.
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.copyToRealm(conferences);
-            }
-        });
+        try
+        {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.copyToRealm(conferences);
+                }
+            });
+        }
+        finally
+        {
+            realm.close();
+        }
     }
 }
