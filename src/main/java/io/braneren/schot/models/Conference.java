@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.flexibleadapter.b.f;
-import eu.davidea.flexibleadapter.c.a;
+import eu.davidea.flexibleadapter.utils.DrawableUtils;
 
 import io.braneren.schot.R;
 import io.braneren.schot.SchotApp;
@@ -372,7 +372,7 @@ public class Conference extends RealmObject implements ItemProvider, ConferenceR
 
         public void bindViewHolder(FlexibleAdapter adapter, Item.ViewHolder holder, int position, List payloads) {
             Context context = holder.itemView.getContext();
-            a.a(holder.itemView, a.a(ColorCache.getFadedBlackColor(context), ContextCompat.getColor(context, conference.getHotelColor()), ColorCache.getFadedBlackColor(context)));
+            DrawableUtils.setBackgroundCompat(holder.itemView, DrawableUtils.getSelectableBackgroundCompat(ColorCache.getFadedBlackColor(context), ContextCompat.getColor(context, conference.getHotelColor()), ColorCache.getFadedBlackColor(context)));
 
             // The category is matched exactly, case included. E-poster and video sessions show
             // that label in place of a date.

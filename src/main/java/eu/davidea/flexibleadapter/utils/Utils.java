@@ -1,39 +1,39 @@
-package eu.davidea.flexibleadapter.c;
+package eu.davidea.flexibleadapter.utils;
 
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
 
-public final class b {
+public final class Utils {
 
     // Cached accent color, -1 until resolved
-    public static int a = -1;
+    public static int colorAccent = -1;
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public static int a(Context context, int defaultColor) {
+    public static int fetchAccentColor(Context context, int defaultColor) {
         // Resolved once; later calls ignore both arguments and return the cached value.
-        if (a == -1) {
-            if (a()) {
+        if (colorAccent == -1) {
+            if (hasLollipop()) {
                 TypedArray array = context.getTheme().obtainStyledAttributes(
                         new int[]{android.R.attr.colorAccent});
-                a = array.getColor(0, defaultColor);
+                colorAccent = array.getColor(0, defaultColor);
                 // The array must not be read after recycle.
                 array.recycle();
             } else {
-                a = defaultColor;
+                colorAccent = defaultColor;
             }
         }
-        return a;
+        return colorAccent;
     }
 
     // Controlling pre-L devices
-    public static boolean a() {
+    public static boolean hasLollipop() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     // Controlling pre-JB devices
-    public static boolean b() {
+    public static boolean hasJellyBean() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
     }
 }

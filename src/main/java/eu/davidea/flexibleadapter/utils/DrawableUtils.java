@@ -1,4 +1,4 @@
-package eu.davidea.flexibleadapter.c;
+package eu.davidea.flexibleadapter.utils;
 
 import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
@@ -12,10 +12,10 @@ import android.view.View;
 
 import java.util.Arrays;
 
-public final class a {
+public final class DrawableUtils {
 
     // Rounded corner shape
-    private static Drawable a(int color) {
+    private static Drawable getRippleMask(int color) {
         // Eight values: an x and y radius for each of the four corners, all set to 3.
         float[] outerRadii = new float[8];
         Arrays.fill(outerRadii, 3);
@@ -28,30 +28,30 @@ public final class a {
     }
 
     // Ripple background on Lollipop and later, plain state list otherwise
-    public static Drawable a(int rippleColor, int normalColor, int activatedColor) {
+    public static Drawable getSelectableBackgroundCompat(int rippleColor, int normalColor, int activatedColor) {
         // On API 21+ the ripple draws over the state list, and the rounded shape is its mask,
         // limiting where the ripple shows.
-        if (b.a()) {
+        if (Utils.hasLollipop()) {
             return new RippleDrawable(ColorStateList.valueOf(rippleColor),
-                    a(normalColor, activatedColor, true),
-                    a(normalColor));
+                    getStateListDrawable(normalColor, activatedColor, true),
+                    getRippleMask(normalColor));
 
         } else {
-            return a(normalColor, activatedColor, false);
+            return getStateListDrawable(normalColor, activatedColor, false);
         }
     }
 
     // StateListDrawable
-    private static StateListDrawable a(int normalColor, int activatedColor, boolean pressedColor_StateAnimation) {
+    private static StateListDrawable getStateListDrawable(int normalColor, int activatedColor, boolean pressedColor_StateAnimation) {
         StateListDrawable drawable = new StateListDrawable();
         // Pressed state only when no ripple handles it
         if (!pressedColor_StateAnimation) {
-            drawable.addState(new int[]{android.R.attr.state_pressed}, b(activatedColor));
+            drawable.addState(new int[]{android.R.attr.state_pressed}, getColorDrawable(activatedColor));
         }
         // StateListDrawable picks the first matching entry, so the empty catch-all state must stay
         // last.
-        drawable.addState(new int[]{android.R.attr.state_activated}, b(activatedColor));
-        drawable.addState(new int[]{}, b(normalColor));
+        drawable.addState(new int[]{android.R.attr.state_activated}, getColorDrawable(activatedColor));
+        drawable.addState(new int[]{}, getColorDrawable(normalColor));
         // Fade animation when no ripple is used
         if (!pressedColor_StateAnimation) {
             // 200 ms cross-fade between state colours.
@@ -63,17 +63,17 @@ public final class a {
 
     // Set background compatibility
     @SuppressLint("NewApi")
-    public static void a(View view, Drawable drawable) {
+    public static void setBackgroundCompat(View view, Drawable drawable) {
         // setBackground exists only from API 16; older versions fall back to
         // setBackgroundDrawable, hence the lint suppression.
-        if (b.b()) {
+        if (Utils.hasJellyBean()) {
             view.setBackground(drawable);
         } else {
             view.setBackgroundDrawable(drawable);
         }
     }
 
-    private static ColorDrawable b(int color) {
+    private static ColorDrawable getColorDrawable(int color) {
         return new ColorDrawable(color);
     }
 }
