@@ -1,6 +1,8 @@
 package eu.davidea.flexibleadapter.b;
 
-public abstract class b<VH extends eu.davidea.a.b> extends a<VH> implements g<VH> {
+import eu.davidea.viewholders.FlexibleViewHolder;
+
+public abstract class b<VH extends FlexibleViewHolder> extends a<VH> implements g<VH> {
 
     /**
      * Every instance starts with b(true) and c(false), applied before any subclass constructor

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import eu.davidea.flexibleadapter.b.b;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import io.braneren.schot.R;
 
@@ -87,7 +88,7 @@ public class CapitalHeader extends b {
         return title;
     }
 
-    class ViewHolder extends eu.davidea.a.b {
+    class ViewHolder extends FlexibleViewHolder {
         @BindView(R.id.cell_speaker_header_text) TextView text;
 
         public ViewHolder(View view, FlexibleAdapter adapter) {

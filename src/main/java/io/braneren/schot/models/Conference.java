@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.flexibleadapter.b.f;
 import eu.davidea.flexibleadapter.utils.DrawableUtils;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import io.braneren.schot.R;
 import io.braneren.schot.SchotApp;
@@ -410,7 +411,7 @@ public class Conference extends RealmObject implements ItemProvider, ConferenceR
             return String.format("%s\n%s\n%s", AppConstants.dayMonthFormat.format(conference.getStartDate()), AppConstants.timeFormat.format(conference.getStartDate()), AppConstants.timeFormat.format(conference.getEndDate()));
         }
 
-        class ViewHolder extends eu.davidea.a.b {
+        class ViewHolder extends FlexibleViewHolder {
             @BindView(R.id.cell_conference_date)
             TextView date;
 

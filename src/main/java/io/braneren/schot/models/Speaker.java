@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import io.braneren.schot.R;
 import io.braneren.schot.adapters.CapitalHeader;
@@ -69,7 +70,7 @@ public class Speaker extends RealmObject implements ItemProvider<Speaker.Item> {
             return speaker.getName();
         }
 
-        static class ViewHolder extends eu.davidea.a.b {
+        static class ViewHolder extends FlexibleViewHolder {
             TextView text;
 
             ViewHolder(View view, FlexibleAdapter adapter) {

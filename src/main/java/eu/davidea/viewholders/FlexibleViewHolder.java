@@ -1,4 +1,4 @@
-package eu.davidea.a;
+package eu.davidea.viewholders;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,33 +10,33 @@ import eu.davidea.flexibleadapter.b.f;
  * ViewHolder that keeps its adapter and reports clicks on enabled items to the adapter's
  * OnItemClickListener.
  */
-public class b extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class FlexibleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    private final FlexibleAdapter a;
+    private final FlexibleAdapter mAdapter;
 
-    public b(View view, FlexibleAdapter adapter) {
+    public FlexibleViewHolder(View view, FlexibleAdapter adapter) {
         this(view, adapter, false);
     }
 
     /**
      * stickyHeader is accepted for callers but has no effect here.
      */
-    public b(View view, FlexibleAdapter adapter, boolean stickyHeader) {
+    public FlexibleViewHolder(View view, FlexibleAdapter adapter, boolean stickyHeader) {
         super(view);
-        this.a = adapter;
+        this.mAdapter = adapter;
         itemView.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
         int position = getAdapterPosition();
-        if (position == RecyclerView.NO_POSITION || a == null) {
+        if (position == RecyclerView.NO_POSITION || mAdapter == null) {
             return;
         }
         // Disabled items (such as capital headers) are not clickable
-        f item = a.h(position);
-        if (item != null && item.a() && a.mItemClickListener != null) {
-            a.mItemClickListener.onItemClick(position);
+        f item = mAdapter.h(position);
+        if (item != null && item.a() && mAdapter.mItemClickListener != null) {
+            mAdapter.mItemClickListener.onItemClick(position);
         }
     }
 }
