@@ -7,22 +7,22 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import eu.davidea.fastscroller.FastScroller;
-import eu.davidea.flexibleadapter.b.f;
-import eu.davidea.flexibleadapter.b.g;
-import eu.davidea.flexibleadapter.b.h;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.flexibleadapter.items.IHeader;
+import eu.davidea.flexibleadapter.items.ISectionable;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Adapter of f items. Each item gives its layout id and creates and binds its own
- * ViewHolder. When headers are shown, the header of each h item is inserted above the first
- * item of a run of items sharing that header.
+ * Adapter of IFlexible items. Each item gives its layout id and creates and binds its own
+ * ViewHolder. When headers are shown, the header of each ISectionable item is inserted above the
+ * first item of a run of items sharing that header.
  *
  * @param <T> the item type
  */
-public class FlexibleAdapter<T extends f> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface OnItemClickListener {
         boolean onItemClick(int position);
@@ -196,15 +196,15 @@ public class FlexibleAdapter<T extends f> extends RecyclerView.Adapter<RecyclerV
     // The view type is the item's layout id
     @Override
     public int getItemViewType(int position) {
-        return mDisplay.get(position).f();
+        return mDisplay.get(position).getLayoutRes();
     }
 
     // The first displayed item with this layout id creates the ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         for (T item : mDisplay) {
-            if (item.f() == viewType) {
-                return item.a(this, LayoutInflater.from(parent.getContext()), parent);
+            if (item.getLayoutRes() == viewType) {
+                return item.createViewHolder(this, LayoutInflater.from(parent.getContext()), parent);
             }
         }
         throw new IllegalStateException("No item with view type " + viewType);
@@ -218,7 +218,7 @@ public class FlexibleAdapter<T extends f> extends RecyclerView.Adapter<RecyclerV
     @Override
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        mDisplay.get(position).a(this, holder, position, payloads);
+        mDisplay.get(position).bindViewHolder(this, holder, position, payloads);
     }
 
     /* Helpers */
@@ -236,9 +236,9 @@ public class FlexibleAdapter<T extends f> extends RecyclerView.Adapter<RecyclerV
     @SuppressWarnings("unchecked")
     private List<T> build(List<T> items) {
         List<T> display = new ArrayList<>();
-        g last = null;
+        IHeader last = null;
         for (T item : items) {
-            g header = mShowHeaders && item instanceof h ? ((h) item).g() : null;
+            IHeader header = mShowHeaders && item instanceof ISectionable ? ((ISectionable) item).getHeader() : null;
             // A new run starts where the header differs from the previous item's
             if (header != null && !header.equals(last)) {
                 display.add((T) header);
@@ -250,7 +250,7 @@ public class FlexibleAdapter<T extends f> extends RecyclerView.Adapter<RecyclerV
     }
 
     private static boolean isHeader(Object item) {
-        return item instanceof g;
+        return item instanceof IHeader;
     }
 
     private static boolean matches(Object item, String text) {

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.b.f;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 /**
  * ViewHolder that keeps its adapter and reports clicks on enabled items to the adapter's
@@ -34,8 +34,8 @@ public class FlexibleViewHolder extends RecyclerView.ViewHolder implements View.
             return;
         }
         // Disabled items (such as capital headers) are not clickable
-        f item = mAdapter.h(position);
-        if (item != null && item.a() && mAdapter.mItemClickListener != null) {
+        IFlexible item = mAdapter.h(position);
+        if (item != null && item.isEnabled() && mAdapter.mItemClickListener != null) {
             mAdapter.mItemClickListener.onItemClick(position);
         }
     }

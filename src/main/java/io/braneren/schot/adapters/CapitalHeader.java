@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import eu.davidea.flexibleadapter.b.b;
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.viewholders.FlexibleViewHolder;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * A header item showing one title. Equality and hash use only title, so two headers with the same
  * text count as equal.
  */
-public class CapitalHeader extends b {
+public class CapitalHeader extends AbstractHeaderItem {
     private String title;
 
     /**
@@ -30,18 +30,12 @@ public class CapitalHeader extends b {
     public CapitalHeader(String title) {
         this.title = title;
 
-        a(false);
+        setEnabled(false);
     }
 
     // Delegates to the typed variant below
     @Override
-    public RecyclerView.ViewHolder a(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
-
-    // Delegates to the typed variant below
-    @Override
-    public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         // The cast assumes holder came from createViewHolder below.
         bindViewHolder(adapter, (ViewHolder) holder, position, payloads);
     }
@@ -50,10 +44,11 @@ public class CapitalHeader extends b {
         holder.text.setText(title);
     }
 
+    @Override
     public ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        // f() supplies the layout. The parent is given for layout parameters only; the view is not
-        // attached to it here.
-        return new ViewHolder(inflater.inflate(f(), parent, false), adapter);
+        // getLayoutRes() supplies the layout. The parent is given for layout parameters only; the
+        // view is not attached to it here.
+        return new ViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     @Override
@@ -74,7 +69,7 @@ public class CapitalHeader extends b {
     }
 
     @Override
-    public int f() {
+    public int getLayoutRes() {
         return R.layout.cell_speaker_header;
     }
 

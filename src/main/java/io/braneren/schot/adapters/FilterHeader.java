@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import eu.davidea.flexibleadapter.b.b;
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.viewholders.FlexibleViewHolder;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * A header item drawing title into cell_filter_header. Equality and hash use only title.
  */
-public class FilterHeader extends b {
+public class FilterHeader extends AbstractHeaderItem {
     private String title;
 
     public FilterHeader(String title) {
@@ -29,13 +29,7 @@ public class FilterHeader extends b {
 
     // Delegates to the typed variant below
     @Override
-    public RecyclerView.ViewHolder a(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        return createViewHolder(adapter, inflater, parent);
-    }
-
-    // Delegates to the typed variant below
-    @Override
-    public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         // The cast assumes holder came from createViewHolder below.
         bindViewHolder(adapter, (ViewHolder) holder, position, payloads);
     }
@@ -44,10 +38,11 @@ public class FilterHeader extends b {
         holder.text.setText(title);
     }
 
+    @Override
     public ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-        // f() supplies the layout id. The parent is passed only for layout parameters, so the view
-        // is not attached here.
-        return new ViewHolder(inflater.inflate(f(), parent, false), adapter);
+        // getLayoutRes() supplies the layout id. The parent is passed only for layout parameters, so
+        // the view is not attached here.
+        return new ViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     @Override
@@ -68,7 +63,7 @@ public class FilterHeader extends b {
     }
 
     @Override
-    public int f() {
+    public int getLayoutRes() {
         return R.layout.cell_filter_header;
     }
 

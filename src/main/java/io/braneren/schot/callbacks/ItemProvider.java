@@ -1,10 +1,10 @@
 package io.braneren.schot.callbacks;
 
-import eu.davidea.flexibleadapter.b.f;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 /**
  * Generic over T so callers receive the typed item without a cast.
  */
-public interface ItemProvider<T extends f> {
+public interface ItemProvider<T extends IFlexible> {
     T getItem();
 }

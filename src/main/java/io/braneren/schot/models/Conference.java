@@ -13,7 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.b.f;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.flexibleadapter.items.IFlexible;
 import eu.davidea.flexibleadapter.utils.DrawableUtils;
 import eu.davidea.viewholders.FlexibleViewHolder;
 
@@ -335,7 +336,7 @@ public class Conference extends RealmObject implements ItemProvider, ConferenceR
     }
 
     @Override
-    public f getItem() {
+    public IFlexible getItem() {
         return toItem();
     }
 
@@ -343,7 +344,7 @@ public class Conference extends RealmObject implements ItemProvider, ConferenceR
      * An inner, non-static class, so each item keeps its Conference and reads from it on every
      * bind.
      */
-    class Item extends eu.davidea.flexibleadapter.b.a {
+    class Item extends AbstractFlexibleItem {
 
         Conference conference;
 
@@ -352,22 +353,22 @@ public class Conference extends RealmObject implements ItemProvider, ConferenceR
         }
 
         @Override
-        public int f() {
+        public int getLayoutRes() {
             return R.layout.cell_conference;
         }
 
         @Override
-        public RecyclerView.ViewHolder a(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+        public RecyclerView.ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
             // Forwards to the typed overload so callers can get the concrete ViewHolder.
             return createItemViewHolder(adapter, inflater, parent);
         }
 
         public Item.ViewHolder createItemViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-            return new ViewHolder(inflater.inflate(f(), parent, false), adapter);
+            return new ViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
         }
 
         @Override
-        public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
             bindViewHolder(adapter, (Item.ViewHolder) holder, position, payloads);
         }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.b.c;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
 import eu.davidea.viewholders.FlexibleViewHolder;
 
 import io.braneren.schot.R;
@@ -42,7 +42,7 @@ public class Speaker extends RealmObject implements ItemProvider<Speaker.Item> {
     /**
      * toString gives the name: the adapter's search and the fast scroller's bubble read it.
      */
-    public static class Item extends c<Item.ViewHolder, CapitalHeader> {
+    public static class Item extends AbstractSectionableItem<Item.ViewHolder, CapitalHeader> {
         Speaker speaker;
 
         Item(Speaker speaker) {
@@ -51,17 +51,17 @@ public class Speaker extends RealmObject implements ItemProvider<Speaker.Item> {
         }
 
         @Override
-        public int f() {
+        public int getLayoutRes() {
             return R.layout.cell_speaker;
         }
 
         @Override
-        public ViewHolder a(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
-            return new ViewHolder(inflater.inflate(f(), parent, false), adapter);
+        public ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
+            return new ViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
         }
 
         @Override
-        public void a(FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
             holder.text.setText(speaker.getName());
         }
 

@@ -1,6 +1,6 @@
 package io.braneren.schot.utils;
 
-import eu.davidea.flexibleadapter.b.f;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 import io.braneren.schot.adapters.CapitalHeader;
 import io.braneren.schot.adapters.FilterHeader;
@@ -40,7 +40,7 @@ public final class HeaderCache {
     /**
      * Returns a new list in the same order, one element per item.
      */
-    public static <E extends f, T extends ItemProvider<E>> List<E> unwrapItems(List<T> items)
+    public static <E extends IFlexible, T extends ItemProvider<E>> List<E> unwrapItems(List<T> items)
     {
         List<E> unwrappedItems = new ArrayList<>();
         for (T item: items)

@@ -1,4 +1,4 @@
-package eu.davidea.flexibleadapter.b;
+package eu.davidea.flexibleadapter.items;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
  *
  * @param <VH> the ViewHolder type of this item
  */
-public abstract class a<VH extends RecyclerView.ViewHolder> implements f<VH> {
+public abstract class AbstractFlexibleItem<VH extends RecyclerView.ViewHolder> implements IFlexible<VH> {
 
     // Private, so subclasses do not see field names that could shadow their own imports
     private boolean mEnabled = true;
@@ -17,44 +17,44 @@ public abstract class a<VH extends RecyclerView.ViewHolder> implements f<VH> {
 
     // Enabled: only enabled items report clicks
     @Override
-    public boolean a() {
+    public boolean isEnabled() {
         return mEnabled;
     }
 
-    public void a(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         mEnabled = enabled;
     }
 
     // Hidden
     @Override
-    public boolean b() {
+    public boolean isHidden() {
         return mHidden;
     }
 
     @Override
-    public void b(boolean hidden) {
+    public void setHidden(boolean hidden) {
         mHidden = hidden;
     }
 
     // Selectable
     @Override
-    public boolean c() {
+    public boolean isSelectable() {
         return mSelectable;
     }
 
-    public void c(boolean selectable) {
+    public void setSelectable(boolean selectable) {
         mSelectable = selectable;
     }
 
     // Not draggable
     @Override
-    public boolean d() {
+    public boolean isDraggable() {
         return false;
     }
 
     // Not swipeable
     @Override
-    public boolean e() {
+    public boolean isSwipeable() {
         return false;
     }
 }

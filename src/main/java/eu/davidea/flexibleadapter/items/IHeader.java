@@ -1,4 +1,4 @@
-package eu.davidea.flexibleadapter.b;
+package eu.davidea.flexibleadapter.items;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -7,5 +7,5 @@ import android.support.v7.widget.RecyclerView;
  *
  * @param <VH> the ViewHolder type of this header
  */
-public interface g<VH extends RecyclerView.ViewHolder> extends f<VH> {
+public interface IHeader<VH extends RecyclerView.ViewHolder> extends IFlexible<VH> {
 }

@@ -1,4 +1,4 @@
-package eu.davidea.flexibleadapter.b;
+package eu.davidea.flexibleadapter.items;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -13,38 +13,34 @@ import java.util.List;
  *
  * @param <VH> the ViewHolder type of this item
  */
-public interface f<VH extends RecyclerView.ViewHolder> {
+public interface IFlexible<VH extends RecyclerView.ViewHolder> {
 
     /**
      * Creates the ViewHolder for this item.
      */
-    VH a(FlexibleAdapter adapter, LayoutInflater inflater,
+    VH createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater,
                                  ViewGroup parent);
 
     /**
      * Binds this item to the given ViewHolder.
      */
-         void a(FlexibleAdapter adapter, VH holder,
+         void bindViewHolder(FlexibleAdapter adapter, VH holder,
                                  int position, List payloads);
 
-    /**
-     * Only the no-argument a() and b() are boolean queries here; the other a and b overloads take
-     * parameters.
-     */
-    boolean a();
+    boolean isEnabled();
 
      /**
       * Takes the flag as given and returns nothing.
       */
-     void b(boolean enabled);
+     void setHidden(boolean hidden);
 
-    boolean b();
+    boolean isHidden();
 
-    boolean c();
+    boolean isSelectable();
 
-    boolean d();
+    boolean isDraggable();
 
-    boolean e();
+    boolean isSwipeable();
 
-     int f();
+     int getLayoutRes();
 }
