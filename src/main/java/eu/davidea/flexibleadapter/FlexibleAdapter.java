@@ -63,14 +63,14 @@ public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<R
 
     /* Data set */
 
-    // updateDataSet: replaces the items and shows them
-    public void a(List<T> items) {
+    // Replaces the items and shows them
+    public void updateDataSet(List<T> items) {
         mItems = items != null ? new ArrayList<>(items) : new ArrayList<T>();
         showItems();
     }
 
     // The displayed item (header or item) at position, null when out of range
-    public T h(int position) {
+    public T getItem(int position) {
         if (position < 0 || position >= mDisplay.size()) {
             return null;
         }
@@ -78,7 +78,7 @@ public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<R
     }
 
     // Number of headers displayed at positions 0..position
-    public int j(int position) {
+    public int countHeadersUpTo(int position) {
         int headers = 0;
         int last = Math.min(position, mDisplay.size() - 1);
         for (int i = 0; i <= last; i++) {
@@ -92,13 +92,13 @@ public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<R
     /* Headers */
 
     // Whether headers are displayed
-    public FlexibleAdapter c(boolean displayHeaders) {
+    public FlexibleAdapter setDisplayHeadersAtStartUp(boolean displayHeaders) {
         mShowHeaders = displayHeaders;
         return this;
     }
 
     // Shows all headers
-    public FlexibleAdapter f() {
+    public FlexibleAdapter showAllHeaders() {
         mShowHeaders = true;
         mDisplay = build(mItems);
         notifyDataSetChanged();
@@ -107,11 +107,11 @@ public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<R
 
     /* Filter */
 
-    public void b(String text) {
+    public void setSearchText(String text) {
         mSearchText = text != null ? text : "";
     }
 
-    public String m() {
+    public String getSearchText() {
         return mSearchText;
     }
 
@@ -121,7 +121,7 @@ public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<R
      */
     public void filterItems(List<T> unfiltered, long delay) {
         final List<T> source = unfiltered != null ? new ArrayList<>(unfiltered) : new ArrayList<T>();
-        e();
+        cancelPendingFilter();
         Runnable filter = new Runnable() {
             @Override
             public void run() {
@@ -145,7 +145,7 @@ public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<R
     }
 
     // Drops the pending filter
-    public void e() {
+    public void cancelPendingFilter() {
         if (mPendingFilter != null) {
             mHandler.removeCallbacks(mPendingFilter);
             mPendingFilter = null;
@@ -164,7 +164,7 @@ public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<R
 
     // First letter of the displayed item, upper case; subclasses override it
     public String onCreateBubbleText(int position) {
-        T item = h(position);
+        T item = getItem(position);
         String text = item != null ? item.toString() : null;
         if (text == null || text.isEmpty()) {
             return "";
@@ -228,7 +228,7 @@ public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<R
         mDisplay = build(mItems);
         notifyDataSetChanged();
         if (mUpdateListener != null) {
-            mUpdateListener.onUpdateEmptyView(mDisplay.size() - j(mDisplay.size() - 1));
+            mUpdateListener.onUpdateEmptyView(mDisplay.size() - countHeadersUpTo(mDisplay.size() - 1));
         }
     }
 

@@ -34,7 +34,7 @@ public class FlexibleViewHolder extends RecyclerView.ViewHolder implements View.
             return;
         }
         // Disabled items (such as capital headers) are not clickable
-        IFlexible item = mAdapter.h(position);
+        IFlexible item = mAdapter.getItem(position);
         if (item != null && item.isEnabled() && mAdapter.mItemClickListener != null) {
             mAdapter.mItemClickListener.onItemClick(position);
         }

@@ -154,7 +154,7 @@ public class ScheduleFragment extends TitledFragment implements
         if (mEmptyView != null) {
             mEmptyView.setVisibility(conferenceList.size() > 0 ? View.GONE : View.VISIBLE);
         }
-        adapter.a(HeaderCache.unwrapItems(conferenceList));
+        adapter.updateDataSet(HeaderCache.unwrapItems(conferenceList));
     }
 
     RealmResults<Conference> conferences;
@@ -319,7 +319,7 @@ public class ScheduleFragment extends TitledFragment implements
     public void onDestroy() {
         super.onDestroy();
         if (adapter != null) {
-            adapter.e();
+            adapter.cancelPendingFilter();
         }
         realm.close();
     }

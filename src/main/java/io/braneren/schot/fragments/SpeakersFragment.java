@@ -84,10 +84,10 @@ public class SpeakersFragment extends TitledFragment implements TextWatcher,
             @Override
             public String onCreateBubbleText(int position) {
                 // The fast-scroll bubble shows the text of the item at the given adapter position.
-                return SpeakersFragment.this.adapter.h(position).toString();
+                return SpeakersFragment.this.adapter.getItem(position).toString();
             }
         };
-        adapter.c(true).f();
+        adapter.setDisplayHeadersAtStartUp(true).showAllHeaders();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SpeakersFragment extends TitledFragment implements TextWatcher,
      */
     @Override
     public void afterTextChanged(Editable s) {
-        adapter.b(s.toString());
+        adapter.setSearchText(s.toString());
         adapter.filterItems(HeaderCache.unwrapItems(speakers), 200L);
     }
 
@@ -118,9 +118,9 @@ public class SpeakersFragment extends TitledFragment implements TextWatcher,
     public boolean onItemClick(int position) {
         // the adapter position counts section headers, so they are subtracted
         Speaker speaker = speakers.where()
-                .contains("name", adapter.m(), Case.INSENSITIVE)
+                .contains("name", adapter.getSearchText(), Case.INSENSITIVE)
                 .findAll()
-                .get(position - adapter.j(position));
+                .get(position - adapter.countHeadersUpTo(position));
         ((MainActivity) getActivity()).showFragment(
                 ScheduleFragment.newInstance("SCHEDULE_REGULAR", false, null,speaker.getName()));
         return false;
