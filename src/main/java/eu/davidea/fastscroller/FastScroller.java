@@ -21,44 +21,43 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
  */
 public class FastScroller extends FrameLayout {
 
-    private RecyclerView a;
-    // Handle
-    private final View b;
+    private RecyclerView mRecyclerView;
+    private final View mHandle;
     // Bubble, gone until dragged
-    private final TextView c;
+    private final TextView mBubble;
 
     public FastScroller(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         int handleWidth = (int) (8 * density);
 
-        c = new TextView(context);
-        c.setTextColor(Color.WHITE);
-        c.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);
-        c.setGravity(Gravity.CENTER);
-        c.setMinWidth((int) (56 * density));
-        c.setMinHeight((int) (56 * density));
-        c.setPadding((int) (8 * density), 0, (int) (8 * density), 0);
-        c.setVisibility(GONE);
+        mBubble = new TextView(context);
+        mBubble.setTextColor(Color.WHITE);
+        mBubble.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);
+        mBubble.setGravity(Gravity.CENTER);
+        mBubble.setMinWidth((int) (56 * density));
+        mBubble.setMinHeight((int) (56 * density));
+        mBubble.setPadding((int) (8 * density), 0, (int) (8 * density), 0);
+        mBubble.setVisibility(GONE);
         LayoutParams bubbleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT);
         // Left of the handle
         bubbleParams.rightMargin = handleWidth + (int) (8 * density);
-        addView(c, bubbleParams);
+        addView(mBubble, bubbleParams);
 
-        b = new View(context);
-        addView(b, new LayoutParams(handleWidth, (int) (48 * density), Gravity.TOP | Gravity.RIGHT));
+        mHandle = new View(context);
+        addView(mHandle, new LayoutParams(handleWidth, (int) (48 * density), Gravity.TOP | Gravity.RIGHT));
 
         setBubbleAndHandleColor(Color.GRAY);
     }
 
     public void setRecyclerView(RecyclerView rv) {
-        this.a = rv;
+        this.mRecyclerView = rv;
     }
 
     public void setBubbleAndHandleColor(int color) {
-        b.setBackgroundColor(color);
-        c.setBackgroundColor(color);
+        mHandle.setBackgroundColor(color);
+        mBubble.setBackgroundColor(color);
     }
 
     @Override
@@ -70,11 +69,11 @@ public class FastScroller extends FrameLayout {
                 if (getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
-                a(event.getY());
+                setRecyclerViewPosition(event.getY());
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                c.setVisibility(GONE);
+                mBubble.setVisibility(GONE);
                 return true;
             default:
                 return super.onTouchEvent(event);
@@ -82,11 +81,11 @@ public class FastScroller extends FrameLayout {
     }
 
     // Maps y over this view's height to a position, scrolls there, moves handle and bubble
-    private void a(float y) {
-        if (a == null || a.getAdapter() == null) {
+    private void setRecyclerViewPosition(float y) {
+        if (mRecyclerView == null || mRecyclerView.getAdapter() == null) {
             return;
         }
-        RecyclerView.Adapter adapter = a.getAdapter();
+        RecyclerView.Adapter adapter = mRecyclerView.getAdapter();
         int count = adapter.getItemCount();
         if (count == 0) {
             return;
@@ -94,20 +93,20 @@ public class FastScroller extends FrameLayout {
         int height = getHeight();
         float proportion = height > 0 ? Math.max(0f, Math.min(1f, y / height)) : 0f;
         int position = Math.min(count - 1, (int) (proportion * count));
-        a.scrollToPosition(position);
+        mRecyclerView.scrollToPosition(position);
 
         // Handle centred on the touch, kept inside this view
-        int handleHeight = b.getHeight();
+        int handleHeight = mHandle.getHeight();
         float handleY = Math.max(0, Math.min(height - handleHeight, y - handleHeight / 2f));
-        b.setTranslationY(handleY);
+        mHandle.setTranslationY(handleY);
 
         String text = adapter instanceof FlexibleAdapter
                 ? ((FlexibleAdapter) adapter).onCreateBubbleText(position) : null;
-        c.setText(text != null ? text : "");
-        c.setVisibility(VISIBLE);
+        mBubble.setText(text != null ? text : "");
+        mBubble.setVisibility(VISIBLE);
         // Bubble level with the handle, kept inside this view
-        int bubbleHeight = c.getHeight();
+        int bubbleHeight = mBubble.getHeight();
         float bubbleY = handleY + handleHeight / 2f - bubbleHeight / 2f;
-        c.setTranslationY(Math.max(0, Math.min(height - bubbleHeight, bubbleY)));
+        mBubble.setTranslationY(Math.max(0, Math.min(height - bubbleHeight, bubbleY)));
     }
 }
