@@ -1,6 +1,8 @@
 package io.realm;
 
 import io.braneren.schot.models.FilterableText;
+import io.braneren.schot.models.Keyword;
+import io.braneren.schot.models.Speaker;
 
 import java.util.Date;
 
@@ -8,55 +10,55 @@ import java.util.Date;
  * Realm's generated accessors for Conference.
  */
 public interface ConferenceRealmProxyInterface {
-    Integer z();
+    Integer realmGet$id();
 
-    String A();
+    String realmGet$title();
 
-    String B();
+    String realmGet$subtitle();
 
-    RealmList C();
+    RealmList<Speaker> realmGet$speakers();
 
-    RealmList D();
+    RealmList<Keyword> realmGet$posters();
 
-    Date E();
+    Date realmGet$startDate();
 
-    Date F();
+    Date realmGet$endDate();
 
-    String G();
+    String realmGet$room();
 
-    FilterableText H();
+    FilterableText realmGet$topic();
 
-    FilterableText I();
+    FilterableText realmGet$category();
 
-    String J();
+    String realmGet$code();
 
-    String K();
+    String realmGet$venue();
 
-    String L();
+    String realmGet$hotel();
 
-    String M();
+    String realmGet$organizer();
 
-    void a(Integer id);
+    void realmSet$id(Integer id);
 
-    void a(String title);
+    void realmSet$title(String title);
 
-    void b(String subtitle);
+    void realmSet$subtitle(String subtitle);
 
-    void a(Date startDate);
+    void realmSet$startDate(Date startDate);
 
-    void b(Date endDate);
+    void realmSet$endDate(Date endDate);
 
-    void c(String room);
+    void realmSet$room(String room);
 
-    void a(FilterableText topic);
+    void realmSet$topic(FilterableText topic);
 
-    void b(FilterableText category);
+    void realmSet$category(FilterableText category);
 
-    void d(String code);
+    void realmSet$code(String code);
 
-    void e(String venue);
+    void realmSet$venue(String venue);
 
-    void f(String hotel);
+    void realmSet$hotel(String hotel);
 
-    void g(String organizer);
+    void realmSet$organizer(String organizer);
 }

@@ -4,15 +4,15 @@ package io.realm;
  * Realm's generated accessors for FilterableText.
  */
 public interface FilterableTextRealmProxyInterface {
-    String c();
+    String realmGet$text();
 
-    String d();
+    String realmGet$value();
 
-    String e();
+    String realmGet$label();
 
-    void a(String text);
+    void realmSet$text(String text);
 
-    void b(String value);
+    void realmSet$value(String value);
 
-    void c(String label);
+    void realmSet$label(String label);
 }

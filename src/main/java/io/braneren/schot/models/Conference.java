@@ -74,135 +74,135 @@ public class Conference extends RealmObject implements ItemProvider, ConferenceR
     }
 
     /**
-     * These one- and two-letter accessors read and write the fields directly. The named getters
+     * These accessors read and write the fields directly. The named getters
      * below go through them rather than the fields.
      */
     @Override
-    public Integer z() {
+    public Integer realmGet$id() {
         return id;
     }
 
     @Override
-    public String A() {
+    public String realmGet$title() {
         return title;
     }
 
     @Override
-    public String B() {
+    public String realmGet$subtitle() {
         return subtitle;
     }
 
     @Override
-    public RealmList C() {
+    public RealmList<Speaker> realmGet$speakers() {
         return speakers;
     }
 
     @Override
-    public RealmList D() {
+    public RealmList<Keyword> realmGet$posters() {
         return posters;
     }
 
     @Override
-    public Date E() {
+    public Date realmGet$startDate() {
         return startDate;
     }
 
     @Override
-    public Date F() {
+    public Date realmGet$endDate() {
         return endDate;
     }
 
     @Override
-    public String G() {
+    public String realmGet$room() {
         return room;
     }
 
     @Override
-    public FilterableText H() {
+    public FilterableText realmGet$topic() {
         return topic;
     }
 
     @Override
-    public FilterableText I() {
+    public FilterableText realmGet$category() {
         return category;
     }
 
     @Override
-    public String J() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public String K() {
+    public String realmGet$venue() {
         return venue;
     }
 
     @Override
-    public String L() {
+    public String realmGet$hotel() {
         return hotel;
     }
     @Override
-    public String M() {
+    public String realmGet$organizer() {
         return organizer;
     }
 
     @Override
-    public void a(Integer id) {
+    public void realmSet$id(Integer id) {
         this.id = id;
     }
 
     @Override
-    public void a(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public void b(String subtitle) {
+    public void realmSet$subtitle(String subtitle) {
         this.subtitle = subtitle;
     }
 
     @Override
-    public void a(Date startDate) {
+    public void realmSet$startDate(Date startDate) {
         this.startDate = startDate;
     }
 
     @Override
-    public void b(Date endDate) {
+    public void realmSet$endDate(Date endDate) {
         this.endDate = endDate;
     }
 
     @Override
-    public void c(String room) {
+    public void realmSet$room(String room) {
         this.room = room;
     }
 
     @Override
-    public void a(FilterableText topic) {
+    public void realmSet$topic(FilterableText topic) {
         this.topic = topic;
     }
 
     @Override
-    public void b(FilterableText category) {
+    public void realmSet$category(FilterableText category) {
         this.category = category;
     }
 
     @Override
-    public void d(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public void e(String venue) {
+    public void realmSet$venue(String venue) {
         this.venue = venue;
     }
 
     @Override
-    public void f(String hotel) {
+    public void realmSet$hotel(String hotel) {
         this.hotel = hotel;
     }
 
     @Override
-    public void g(String organizer) {
+    public void realmSet$organizer(String organizer) {
         this.organizer = organizer;
     }
 
@@ -210,82 +210,82 @@ public class Conference extends RealmObject implements ItemProvider, ConferenceR
      * Named getters for the rest of the app; each one delegates to an accessor above.
      */
     public Integer getId() {
-        return z();
+        return realmGet$id();
     }
 
     public String getTitle() {
-        return A();
+        return realmGet$title();
     }
 
     public String getSubtitle() {
-        return B();
+        return realmGet$subtitle();
     }
 
     public RealmList<Speaker> getSpeakers() {
-        return C();
+        return realmGet$speakers();
     }
 
     public RealmList<Keyword> getPosters() {
-        return D();
+        return realmGet$posters();
     }
 
     public Date getStartDate() {
-        return E();
+        return realmGet$startDate();
     }
 
     public Date getEndDate() {
-        return F();
+        return realmGet$endDate();
     }
 
     /**
      * The list comes sorted by start date; ties keep the query order.
      */
     public Date getSortKey() {
-        return E();
+        return realmGet$startDate();
     }
 
     /**
      * Topic and category must be set; a null one makes these getters throw NullPointerException.
      */
     public String getTopicName() {
-        return H().getValue();
+        return realmGet$topic().getValue();
     }
 
     public String getCategoryName() {
-        return I().getValue();
+        return realmGet$category().getValue();
     }
 
     public String getCode() {
-        return J();
+        return realmGet$code();
     }
 
     public String getVenue() {
-        return K();
+        return realmGet$venue();
     }
 
     public String getHotel() {
-        return L();
+        return realmGet$hotel();
     }
 
     public String getScheduleText() {
         // Day and start time come from startDate and the end time from endDate, joined as "day
         // start-end".
-        return String.format("%s %s-%s", AppConstants.dayMonthFormat.format(E()), AppConstants.timeFormat.format(E()), AppConstants.timeFormat.format(F()));
+        return String.format("%s %s-%s", AppConstants.dayMonthFormat.format(realmGet$startDate()), AppConstants.timeFormat.format(realmGet$startDate()), AppConstants.timeFormat.format(realmGet$endDate()));
     }
 
     public String getRoomAndTopic() {
         // Room and topic value joined by a dash. A null room prints as "null".
-        return String.format("%s-%s", G(), H().getValue());
+        return String.format("%s-%s", realmGet$room(), realmGet$topic().getValue());
     }
 
     public String getOrganizerAndHotel() {
-        return String.format("%s %s", M(), L());
+        return String.format("%s %s", realmGet$organizer(), realmGet$hotel());
     }
 
     public String getSpeakerNames() {
         List<String> speakerNames = new ArrayList<>();
         // Speaker names one per line; with no speakers the result is an empty string.
-        for (Speaker speaker : (RealmList<Speaker>) C()) {
+        for (Speaker speaker : realmGet$speakers()) {
             speakerNames.add(speaker.getName());
         }
         return TextUtils.join("\n", speakerNames);
@@ -294,7 +294,7 @@ public class Conference extends RealmObject implements ItemProvider, ConferenceR
     public String getPosterCodes() {
         List<String> posterCodes = new ArrayList<>();
         // Poster names one per line, empty when there are no posters.
-        for (Keyword posterCode : (RealmList<Keyword>) D()) {
+        for (Keyword posterCode : realmGet$posters()) {
             posterCodes.add(posterCode.getName());
         }
         return TextUtils.join("\n", posterCodes);
@@ -306,11 +306,11 @@ public class Conference extends RealmObject implements ItemProvider, ConferenceR
     public String getShareText() {
         String text = String.format("%s\n%s\n%s",
                 SchotApp.getAppContext().getString(R.string.share_text_header),
-                A(),
-                C().size() > 0 ? ((Speaker) C().first()).getName() : ""
+                realmGet$title(),
+                realmGet$speakers().size() > 0 ? realmGet$speakers().first().getName() : ""
         );
 
-        String notes = ConferenceStore.getNote(z().intValue());
+        String notes = ConferenceStore.getNote(realmGet$id().intValue());
         // A stored note is appended after a blank line only when one exists for this id.
         if (notes != null) {
             text += String.format("\n\n%s", notes);

@@ -34,17 +34,17 @@ public class FilterableText extends RealmObject implements FilterableTextRealmPr
     }
 
     @Override
-    public String c() {
+    public String realmGet$text() {
         return text;
     }
 
     @Override
-    public String d() {
+    public String realmGet$value() {
         return value;
     }
 
     @Override
-    public String e() {
+    public String realmGet$label() {
         return label;
     }
 
@@ -52,30 +52,30 @@ public class FilterableText extends RealmObject implements FilterableTextRealmPr
      * These setters write each field on its own, so changing label or value does not update text.
      */
     @Override
-    public void a(String text) {
+    public void realmSet$text(String text) {
         this.text = text;
     }
 
     @Override
-    public void b(String value) {
+    public void realmSet$value(String value) {
         this.value = value;
     }
 
     @Override
-    public void c(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 
     public String getValue() {
-        return d();
+        return realmGet$value();
     }
 
     public String getLabel() {
-        return e();
+        return realmGet$label();
     }
 
     public String getText() {
-        return c();
+        return realmGet$text();
     }
 
     /**
