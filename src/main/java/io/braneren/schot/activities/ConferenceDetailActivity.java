@@ -267,7 +267,7 @@ public class ConferenceDetailActivity extends BaseActivity implements CompoundBu
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_conference_detail);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -146,7 +146,7 @@ public class ScheduleFragment extends TitledFragment implements
         Collections.sort(conferenceList, new Comparator() {
             @Override
             public int compare(Object lhs, Object rhs) {
-                return ((Conference) (lhs)).getSortKey().compareTo(((Conference) (rhs)).getSortKey());
+                return ((Conference) lhs).getSortKey().compareTo(((Conference) rhs).getSortKey());
             }
         });
 

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import eu.davidea.fastscroller.FastScroller;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
@@ -58,7 +57,7 @@ public class SpeakersFragment extends TitledFragment implements TextWatcher,
         mRecyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(SchotApp.getAppContext()));
         mRecyclerView.setHasFixedSize(true);
 
-        adapter.setFastScroller((FastScroller) ButterKnife.findById(rootView, R.id.fast_scroller),
+        adapter.setFastScroller(ButterKnife.findById(rootView, R.id.fast_scroller),
                 ColorCache.getFadedBlackColor(SchotApp.getAppContext()));
         mSearchField.addTextChangedListener(this);
 

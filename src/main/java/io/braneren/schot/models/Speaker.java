@@ -75,7 +75,7 @@ public class Speaker extends RealmObject implements ItemProvider<Speaker.Item> {
 
             ViewHolder(View view, FlexibleAdapter adapter) {
                 super(view, adapter);
-                text = (TextView) view.findViewById(R.id.cell_speaker_text);
+                text = view.findViewById(R.id.cell_speaker_text);
             }
         }
     }
