@@ -133,7 +133,7 @@ public class ConferenceDetailActivity extends BaseActivity implements CompoundBu
     }
 
     public void doAction(View view) {
-        switch (conference.getCategoryColor()) {
+        switch (conference.getActionCode()) {
             // Action codes match updateActionButton; unknown codes do nothing, matching the dimmed
             // button.
             case 5371: // PDF
@@ -237,7 +237,7 @@ public class ConferenceDetailActivity extends BaseActivity implements CompoundBu
     public void updateActionButton() {
         // Known codes set icon and text; any other code keeps the layout defaults and dims both to
         // 40% opacity.
-        switch (conference.getCategoryColor()) {
+        switch (conference.getActionCode()) {
             case 35524: // poll
                 mActionIcon.setImageResource(R.drawable.ic_vote_black_48dp);
                 mActionText.setText(R.string.conference_poll);

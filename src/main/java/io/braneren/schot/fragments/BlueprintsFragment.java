@@ -41,9 +41,9 @@ public class BlueprintsFragment extends TitledFragment implements RadioGroup.OnC
      * attacher is made once per image view; later images only call update() so zoom and bounds
      * follow the new drawable.
      */
-    private void showBlueprint(int R_drawable_id) {
+    private void showBlueprint(int drawableId) {
         if (mBlueprintContainer != null) {
-            mBlueprintContainer.setImageResource(R_drawable_id);
+            mBlueprintContainer.setImageResource(drawableId);
             if (attacher == null) {
                 attacher = new PhotoViewAttacher(mBlueprintContainer);
             } else {

@@ -450,7 +450,7 @@ public class Conference extends RealmObject implements ItemProvider, ConferenceR
         }
     }
 
-    public int getCategoryColor() {
+    public int getActionCode() {
         String code = getCode();
         String ftype = getCategoryName();
         // Checked in order: a code starting with "s" wins over any category, then "Video", then
