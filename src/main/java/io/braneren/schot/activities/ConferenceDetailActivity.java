@@ -318,7 +318,7 @@ public class ConferenceDetailActivity extends BaseActivity implements CompoundBu
     public boolean onOptionsItemSelected(MenuItem item) {
         //Share feature
         if (item.getItemId() == R.id.action_share) {
-            // Prefilled with buildShareText; the result returns to onDialogDone as code 4369.
+            // Prefilled with getShareText; the result returns to onDialogDone as code 4369.
             BaseDialog.newInstance(4369,
                     getString(R.string.dialog_share_header),
                     conference.getTitle(),
